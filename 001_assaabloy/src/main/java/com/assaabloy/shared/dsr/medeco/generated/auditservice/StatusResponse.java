@@ -1,0 +1,58 @@
+package com.assaabloy.shared.dsr.medeco.generated.auditservice;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for StatusResponse complex type.
+ * <p>
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * <p>
+ * <pre>
+ * &lt;complexType name="StatusResponse"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="Status" type="{http://medeco.com/xtIntegratorServices}Code"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "StatusResponse", propOrder = {
+        "status"
+})
+@XmlSeeAlso({
+        AuditCollectionDto.class
+})
+public class StatusResponse {
+
+    @XmlElement(name = "Status", required = true)
+    protected StatusCode status;
+
+    /**
+     * Gets the value of the status property.
+     *
+     * @return possible object is
+     * {@link StatusCode }
+     */
+    public StatusCode getStatus() {
+        return status;
+    }
+
+    /**
+     * Sets the value of the status property.
+     *
+     * @param value allowed object is
+     *              {@link StatusCode }
+     */
+    public void setStatus(StatusCode value) {
+        this.status = value;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.assaabloy.shared.dsr.medeco.scheduler;
+
+public interface MedecoHouseKeepingJob {
+	void execute();
+
+}

@@ -1,0 +1,50 @@
+package com.assaabloy.stg.dsr.support.batch.listener;
+
+import com.assaabloy.shared.dsr.chaosrouter.provisioning.ProvisioningServiceInterface;
+import com.assaabloy.shared.dsr.model.external.BulkDayExcGroupImportBean;
+import com.assaabloy.shared.dsr.sargent.TimeZoneService;
+
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.springframework.batch.core.ItemWriteListener;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+@Component("bulkDayExceptionGroupListener")
+public class BulkDayExceptionGroupListener implements 
+		ItemWriteListener<BulkDayExcGroupImportBean> {
+
+	private static final Logger BULK_IMPORT_LOGGER = LogManager.getLogger("bulkImportUtilityLogger");
+
+	@Autowired
+	private ProvisioningServiceInterface provisioningService;
+	
+	@Autowired
+	private TimeZoneService timeZoneService;
+
+	@Override
+	public void beforeWrite(List<? extends BulkDayExcGroupImportBean> items) {
+		// Code to remove all day exception groups from DB
+		BULK_IMPORT_LOGGER.info("Removing all day exception groups from DB");
+		
+		timeZoneService.removeAllTimeZonePositionHelper();
+		provisioningService.removeAllDayExceptionGroup();
+		
+		BULK_IMPORT_LOGGER.info("Removed all day exception groups from DB");
+		
+	}
+
+	@Override
+	public void afterWrite(List<? extends BulkDayExcGroupImportBean> items) {
+
+	}
+
+	@Override
+	public void onWriteError(Exception exception,
+			List<? extends BulkDayExcGroupImportBean> items) {
+
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.assaabloy.stg.dsr.support.batch.reader;
+
+import com.assaabloy.shared.dsr.model.external.BulkScheduleImportBean;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.springframework.batch.item.ParseException;
+import org.springframework.batch.item.file.FlatFileItemReader;
+
+public class BulkScheduleReader extends FlatFileItemReader<BulkScheduleImportBean> {
+
+	private static final Logger BULK_IMPORT_LOGGER = LogManager.getLogger("bulkImportUtilityLogger");
+
+	@Override
+	protected BulkScheduleImportBean doRead() throws Exception {
+		try {
+			BulkScheduleImportBean schedule = super.doRead();
+			if (schedule == null) {
+				super.doClose();
+			}
+			return schedule;
+		} catch (ParseException e) {
+			super.doClose();
+			String errorMsg = "Error while parsing file at line number " + (super.getCurrentItemCount() + 1) + " :"
+					+ e.getCause().getMessage();
+			BULK_IMPORT_LOGGER.error(errorMsg);
+			throw new ParseException(errorMsg);
+		}
+	}
+}
