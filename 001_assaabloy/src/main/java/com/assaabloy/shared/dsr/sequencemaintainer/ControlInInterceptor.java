@@ -10,7 +10,6 @@ import org.apache.cxf.binding.soap.SoapMessage;
 import org.apache.cxf.binding.soap.interceptor.AbstractSoapInterceptor;
 import org.apache.cxf.interceptor.Fault;
 import org.apache.cxf.ws.addressing.AddressingProperties;
-import org.apache.cxf.ws.addressing.AddressingPropertiesImpl;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -41,7 +40,7 @@ public class ControlInInterceptor extends AbstractSoapInterceptor {
 
 	@Override
 	public void handleMessage(SoapMessage message) throws Fault {
-		AddressingProperties addressingProperties = (AddressingPropertiesImpl) message
+		AddressingProperties addressingProperties = (AddressingProperties) message
 				.get("javax.xml.ws.addressing.context.inbound");
 
 		String wsCallRequest = addressingProperties.getAction().getValue();

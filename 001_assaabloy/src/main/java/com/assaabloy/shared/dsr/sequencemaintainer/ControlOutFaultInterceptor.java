@@ -8,7 +8,6 @@ import org.apache.cxf.binding.soap.SoapMessage;
 import org.apache.cxf.binding.soap.interceptor.AbstractSoapInterceptor;
 import org.apache.cxf.interceptor.Fault;
 import org.apache.cxf.ws.addressing.AddressingProperties;
-import org.apache.cxf.ws.addressing.AddressingPropertiesImpl;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -40,7 +39,7 @@ public class ControlOutFaultInterceptor extends AbstractSoapInterceptor {
 
 	@Override
 	public void handleMessage(SoapMessage soapMessage) throws Fault {
-		AddressingProperties addressingProperties = (AddressingPropertiesImpl) soapMessage
+		AddressingProperties addressingProperties = (AddressingProperties) soapMessage
 				.get("javax.xml.ws.addressing.context.outbound");
 
 		String wsCallRequest = addressingProperties.getAction().getValue();

@@ -7,7 +7,6 @@ import org.apache.cxf.binding.soap.SoapMessage;
 import org.apache.cxf.binding.soap.interceptor.AbstractSoapInterceptor;
 import org.apache.cxf.interceptor.Fault;
 import org.apache.cxf.ws.addressing.AddressingProperties;
-import org.apache.cxf.ws.addressing.AddressingPropertiesImpl;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -39,7 +38,7 @@ public class ControlOutInterceptor extends AbstractSoapInterceptor {
 
 	@Override
 	public void handleMessage(SoapMessage soapMessage) throws Fault {
-		AddressingProperties addressingProperties = (AddressingPropertiesImpl) soapMessage
+		AddressingProperties addressingProperties = (AddressingProperties) soapMessage
 				.get("javax.xml.ws.addressing.context.outbound");
 
 		String wsCallRequest = addressingProperties.getAction().getValue();

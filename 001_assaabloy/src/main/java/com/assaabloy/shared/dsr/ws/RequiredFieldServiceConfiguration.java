@@ -1,6 +1,6 @@
 package com.assaabloy.shared.dsr.ws;
 
-import org.apache.cxf.service.factory.DefaultServiceConfiguration;
+import org.apache.cxf.wsdl.service.factory.DefaultServiceConfiguration;
 import org.apache.cxf.service.model.MessagePartInfo;
 
 public class RequiredFieldServiceConfiguration extends DefaultServiceConfiguration {

@@ -28,13 +28,13 @@ import org.apache.cxf.binding.soap.SoapBindingConfiguration;
 import org.apache.cxf.binding.soap.SoapVersionFactory;
 import org.apache.cxf.configuration.jsse.TLSClientParameters;
 import org.apache.cxf.endpoint.Client;
-import org.apache.cxf.feature.AbstractFeature;
+import org.apache.cxf.feature.Feature;
 import org.apache.cxf.frontend.ClientProxy;
 import org.apache.cxf.frontend.ClientProxyFactoryBean;
 import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
 import org.apache.cxf.message.Message;
 import org.apache.cxf.transport.http.HTTPConduit;
-import org.apache.cxf.transport.http.HttpBasicAuthSupplier;
+import org.apache.cxf.transport.http.auth.DefaultBasicAuthSupplier;
 import org.apache.cxf.transports.http.configuration.HTTPClientPolicy;
 import org.apache.cxf.ws.addressing.WSAddressingFeature;
 import org.apache.logging.log4j.LogManager;
@@ -87,7 +87,7 @@ public class WsProxyCallbackImplementer implements CallbackImplementer {
             jaxWsProxyFactoryBean.setServiceClass(DsrCallbackInterface.class);
             jaxWsProxyFactoryBean.setAddress(callbackEndpoint.getUrl()); // Inject the EndPoint URL
 
-            List<AbstractFeature> featureList = jaxWsProxyFactoryBean.getFeatures();
+            List<Feature> featureList = jaxWsProxyFactoryBean.getFeatures();
             featureList.add(new WSAddressingFeature());
             jaxWsProxyFactoryBean.setFeatures(featureList);
 
@@ -206,20 +206,7 @@ public class WsProxyCallbackImplementer implements CallbackImplementer {
         httpConduit.getAuthorization().setUserName(userName);
         httpConduit.getAuthorization().setPassword(password);
 
-        httpConduit.setAuthSupplier(new HttpBasicAuthSupplier() {
-
-            @Override
-            public UserPass getPreemptiveUserPass(String conduitName, URL currentURL, Message message) {
-                return createUserPass(userName, password);
-            }
-
-            @Override
-            public UserPass getUserPassForRealm(String conduitName, URL currentURL, Message message,
-                                                String realm
-            ) {
-                return createUserPass(userName, password);
-            }
-        });
+        httpConduit.setAuthSupplier(new DefaultBasicAuthSupplier());
     }
 
     private InputStream getCertInputStream(String fileName) {

@@ -1,0 +1,8 @@
+package com.assaabloy.shared.dsr.exception;
+
+public class FirmwareException extends RuntimeException {
+
+    public FirmwareException(String message) {
+        super(message);
+    }
+}

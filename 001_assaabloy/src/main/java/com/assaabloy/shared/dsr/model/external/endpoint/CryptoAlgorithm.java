@@ -1,0 +1,6 @@
+package com.assaabloy.shared.dsr.model.external.endpoint;
+
+public enum CryptoAlgorithm {
+
+    
+}

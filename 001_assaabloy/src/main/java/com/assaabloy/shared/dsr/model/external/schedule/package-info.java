@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://xml.assaabloy.com/dsr/2.0")
+package com.assaabloy.shared.dsr.model.external.schedule;
+
+import javax.xml.bind.annotation.XmlSchema;

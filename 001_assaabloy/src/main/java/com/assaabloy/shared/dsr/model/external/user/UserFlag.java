@@ -1,0 +1,10 @@
+package com.assaabloy.shared.dsr.model.external.user;
+
+public enum UserFlag {
+
+    ;
+
+    public String value() {
+        return name();
+    }
+}

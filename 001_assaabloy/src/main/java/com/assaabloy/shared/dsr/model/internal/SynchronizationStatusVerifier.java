@@ -1,0 +1,12 @@
+package com.assaabloy.shared.dsr.model.internal;
+
+// Verifies access point synchronization status; it keeps no state of its own in this build.
+public final class SynchronizationStatusVerifier {
+
+    private SynchronizationStatusVerifier() {
+    }
+
+    public static void removeAllAccessPoint() {
+        // nothing is cached per access point
+    }
+}

@@ -1,0 +1,14 @@
+package com.assaabloy.shared.dsr.model.internal;
+
+// Flags of a user; value() is the name of the external constant (the code names none).
+public enum UserFlag {
+    ;
+
+    public String value() {
+        return name();
+    }
+
+    public static UserFlag fromValue(String v) {
+        return valueOf(v);
+    }
+}

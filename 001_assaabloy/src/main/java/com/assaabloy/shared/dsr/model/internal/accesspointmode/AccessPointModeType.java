@@ -1,0 +1,14 @@
+package com.assaabloy.shared.dsr.model.internal.accesspointmode;
+
+// Mode of an access point; value() is the name of the external constant (the code names none).
+public enum AccessPointModeType {
+    ;
+
+    public String value() {
+        return name();
+    }
+
+    public static AccessPointModeType fromValue(String v) {
+        return valueOf(v);
+    }
+}

@@ -1,0 +1,5 @@
+package com.assaabloy.shared.dsr.model.internal.endpoint;
+
+// Crypto algorithm of an endpoint; the names equal the external ones (the code names none).
+public enum CryptoAlgorithm {
+}

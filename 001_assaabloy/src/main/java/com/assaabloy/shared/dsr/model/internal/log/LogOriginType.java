@@ -1,0 +1,10 @@
+package com.assaabloy.shared.dsr.model.internal.log;
+
+// Kind of source a log entry comes from.
+public enum LogOriginType {
+
+    DOOR,
+    DSR,
+    KEY,
+    CYLINDER
+}

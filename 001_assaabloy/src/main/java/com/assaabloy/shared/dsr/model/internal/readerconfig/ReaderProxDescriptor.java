@@ -1,0 +1,5 @@
+package com.assaabloy.shared.dsr.model.internal.readerconfig;
+
+// Prox descriptor table of a reader (used as a type only).
+public class ReaderProxDescriptor {
+}

@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://xml.assaabloy.com/dsr/2.0")
+package com.assaabloy.shared.dsr.support.model.parameter;
+
+import javax.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,6 @@
+package com.assaabloy.stg.commons.collections;
+
+public interface Transformer<I, O> {
+
+    O transform(I input);
+}
