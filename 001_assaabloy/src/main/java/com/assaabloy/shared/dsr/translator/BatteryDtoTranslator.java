@@ -20,7 +20,7 @@ import java.util.TimeZone;
 import org.apache.commons.lang.StringUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
-import org.springframework.expression.ParseException;
+import java.text.ParseException;
 
 public class BatteryDtoTranslator implements Translator<List<Battery>, List<BatteryDto>> {
 

@@ -12,6 +12,8 @@ import java.util.List;
 /** Stored logs, audits, battery records and config properties. */
 public interface LogServiceInterface {
 
+	void saveLogs(List<LogEntry> logs);
+
 	List<LogEntry> getUnreadLogs();
 
 	List<LogEntry> getUnreadLogs(String accessPointId);

@@ -1,6 +1,6 @@
 package com.assaabloy.shared.dsr.model.external.accesspointmode;
 
 public enum AccessPointModeType {
-
-    
+    LOCKED,
+    UNLOCKED
 }

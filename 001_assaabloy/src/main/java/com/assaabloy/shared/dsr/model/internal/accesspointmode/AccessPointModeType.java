@@ -1,8 +1,9 @@
 package com.assaabloy.shared.dsr.model.internal.accesspointmode;
 
-// Mode of an access point; value() is the name of the external constant (the code names none).
+// Mode of an access point; value() is the name of the external constant.
 public enum AccessPointModeType {
-    ;
+    LOCKED,
+    UNLOCKED;
 
     public String value() {
         return name();

@@ -39,7 +39,7 @@ public class BulkUserWriter implements ItemWriter<BulkUserImportBean>, ChunkList
 				provisioningService.bulkAddUser(users);	
 				BulkImportStatus bulkImportStatus=new BulkImportStatus();
 				bulkImportStatus.setStatusId(dbStatusId);
-				bulkImportStatus.setImportType(BulkImportType.AUTHORIZATIONS);
+				bulkImportStatus.setImportType(BulkImportType.USERS);
 				bulkImportStatus.setCount((long)users.size());
 				provisioningService.updateBulkImportStatus(bulkImportStatus, false, true);
 			

@@ -1,0 +1,109 @@
+package com.dsr.shared.msf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.net.URI;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpMethod;
+
+import com.assaabloy.shared.dsr.DsrTestContext;
+import com.assaabloy.shared.dsr.chaosrouter.provisioning.ProvisioningServiceInterface;
+import com.assaabloy.shared.dsr.dao.AccessControllerRepository;
+import com.assaabloy.shared.dsr.model.internal.Authorization;
+import com.assaabloy.shared.dsr.model.internal.AuthorizationType;
+import com.assaabloy.shared.dsr.model.internal.Door;
+import com.assaabloy.shared.dsr.model.internal.DoorOrigin;
+import com.assaabloy.shared.dsr.model.internal.User;
+import com.assaabloy.shared.dsr.modules.DoorEventInterface;
+import com.assaabloy.shared.dsr.stubs.MsfBridgeServer;
+import com.dsr.shared.msf.helper.MsfHelper;
+import com.dsr.shared.msf.utils.MsfUtils;
+
+/** Job 17 and the MSF part of job 2: the DSR's MSF calls reach the MSF bridge stand-in. */
+class MsfJobTest {
+
+    private static MsfBridgeServer bridge;
+    private static ProvisioningServiceInterface provisioningService;
+
+    @BeforeAll
+    static void start() throws Exception {
+        DsrTestContext.start();
+        bridge = MsfBridgeServer.start(URI.create(System.getProperty("msf.bridge.url")).getPort());
+        provisioningService = DsrTestContext.bean("provisioningService", ProvisioningServiceInterface.class);
+    }
+
+    @AfterAll
+    static void stop() {
+        if (bridge != null) {
+            bridge.stop();
+        }
+    }
+
+    @Test
+    void removedUserIsDeletedFromTheBridge() {
+        DoorEventInterface doors = DsrTestContext.bean("doorEventInterface", DoorEventInterface.class);
+        Door door = doors.registerDoorUnlessKnown("Msf_Offline", "MO-00000000017-SB", DoorOrigin.EAC_DOWNLOAD);
+        doors.confirmAccessPoint(door.getId());
+        provisioningService.addUser(new User("msf-user"));
+        Authorization auth = new Authorization("msf-auth");
+        auth.addAuthorizationType(AuthorizationType.ACCESS);
+        auth.addDoor(door.getId());
+        auth.addUser("msf-user");
+        provisioningService.addAuthorization(auth, UUID.randomUUID());
+
+        // as AccessControlInterfaceImpl.removeUserCascading does (removeUser refuses a user who is in an authorization)
+        AccessControllerRepository repository = DsrTestContext.bean("accessControllerRepository",
+                AccessControllerRepository.class);
+        MsfHelper msfHelper = DsrTestContext.bean("msfHelper", MsfHelper.class);
+        repository.getAuthorizationsForUser(repository.getUserById("msf-user")).forEach(a -> msfHelper
+                .checkAndAddMSFVisitor(a, Collections.singletonList("msf-user"), MsfUtils.OPERATIONS.DELETE, false));
+        provisioningService.removeUserCascading("msf-user", UUID.randomUUID());
+
+        List<MsfBridgeServer.Request> requests = bridge.getRequests();
+        MsfBridgeServer.Request last = requests.get(requests.size() - 1);
+        assertEquals("DELETE /visitors", last.method + " " + last.path);
+        assertEquals(List.of("msf-user"), last.body.get("userIds"));
+        assertEquals(List.of(door.getId()), last.body.get("doorIds"));
+    }
+
+    @Test
+    void otpConfigurationIsSavedAndReadBack() {
+        Map<String, Object> otp = new HashMap<>();
+        otp.put("periods", Map.of("daily", "08:00-18:00"));
+        otp.put("otpEnabled", true);
+        otp.put("otpPinSize", 6);
+        otp.put("maxFailedPinAttempts", 3);
+        otp.put("maxGenPinAttempts", 5);
+        otp.put("lockoutDuration", 10);
+        otp.put("lockoutDurationUnit", "MINUTES");
+        provisioningService.processOTPConfiguration(otp, HttpMethod.PUT);
+
+        assertEquals(otp, provisioningService.processOTPConfiguration(null, HttpMethod.GET));
+    }
+
+    @Test
+    void accentraCredentialsAuditFlagAndStatus() {
+        provisioningService.saveAccentraCredentials(Map.of("username", "admin", "passPhrase", "secret"));
+        assertEquals(Map.of("username", "admin", "passPhrase", "secret"), provisioningService.getAccentraCredentials());
+        provisioningService.regulateMSFAuditTrails(true);
+        assertEquals("UP", provisioningService.checkDsrMsfBridgeStatus().get("status"));
+        String url = System.getProperty("msf.bridge.url");
+        try {
+            System.setProperty("msf.bridge.url", "http://localhost:1/msf");
+            Map<String, String> down = provisioningService.checkDsrMsfBridgeStatus();
+            assertEquals("DOWN", down.get("status"));
+            assertNotNull(down.get("message"));
+        } finally {
+            System.setProperty("msf.bridge.url", url);
+        }
+    }
+}
