@@ -5,6 +5,10 @@ import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
+import javax.xml.ws.soap.SOAPBinding;
+
+import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
+import org.apache.cxf.ws.addressing.WSAddressingFeature;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
@@ -39,6 +43,16 @@ public final class DsrTestContext {
     public static String url(String path) {
         start();
         return "http://localhost:" + System.getProperty("dsr.port") + "/dsr/" + path;
+    }
+
+    /** A SOAP 1.2 client with WS-Addressing of a published endpoint, as access-control software builds it. */
+    public static <T> T client(Class<T> endpointInterface, String path) {
+        JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
+        factory.setServiceClass(endpointInterface);
+        factory.setAddress(url(path));
+        factory.setBindingId(SOAPBinding.SOAP12HTTP_BINDING);
+        factory.getFeatures().add(new WSAddressingFeature());
+        return endpointInterface.cast(factory.create());
     }
 
     private static int freePort() throws IOException {

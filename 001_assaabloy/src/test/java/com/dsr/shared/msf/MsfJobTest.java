@@ -2,9 +2,9 @@ package com.dsr.shared.msf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.net.URI;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,16 +17,15 @@ import org.springframework.http.HttpMethod;
 
 import com.assaabloy.shared.dsr.DsrTestContext;
 import com.assaabloy.shared.dsr.chaosrouter.provisioning.ProvisioningServiceInterface;
-import com.assaabloy.shared.dsr.dao.AccessControllerRepository;
 import com.assaabloy.shared.dsr.model.internal.Authorization;
 import com.assaabloy.shared.dsr.model.internal.AuthorizationType;
 import com.assaabloy.shared.dsr.model.internal.Door;
 import com.assaabloy.shared.dsr.model.internal.DoorOrigin;
 import com.assaabloy.shared.dsr.model.internal.User;
 import com.assaabloy.shared.dsr.modules.DoorEventInterface;
+import com.assaabloy.shared.dsr.serviceendpoint.AccessControlInterface;
+import com.assaabloy.shared.dsr.serviceendpoint.exceptions.DoorServiceRouterException;
 import com.assaabloy.shared.dsr.stubs.MsfBridgeServer;
-import com.dsr.shared.msf.helper.MsfHelper;
-import com.dsr.shared.msf.utils.MsfUtils;
 
 /** Job 17 and the MSF part of job 2: the DSR's MSF calls reach the MSF bridge stand-in. */
 class MsfJobTest {
@@ -60,13 +59,9 @@ class MsfJobTest {
         auth.addUser("msf-user");
         provisioningService.addAuthorization(auth, UUID.randomUUID());
 
-        // as AccessControlInterfaceImpl.removeUserCascading does (removeUser refuses a user who is in an authorization)
-        AccessControllerRepository repository = DsrTestContext.bean("accessControllerRepository",
-                AccessControllerRepository.class);
-        MsfHelper msfHelper = DsrTestContext.bean("msfHelper", MsfHelper.class);
-        repository.getAuthorizationsForUser(repository.getUserById("msf-user")).forEach(a -> msfHelper
-                .checkAndAddMSFVisitor(a, Collections.singletonList("msf-user"), MsfUtils.OPERATIONS.DELETE, false));
-        provisioningService.removeUserCascading("msf-user", UUID.randomUUID());
+        // removeUser sends the DELETE to the bridge, then refuses the user who is still in an authorization
+        AccessControlInterface accessControl = DsrTestContext.bean("accessControlInterface", AccessControlInterface.class);
+        assertThrows(DoorServiceRouterException.class, () -> accessControl.removeUser("msf-user", null));
 
         List<MsfBridgeServer.Request> requests = bridge.getRequests();
         MsfBridgeServer.Request last = requests.get(requests.size() - 1);

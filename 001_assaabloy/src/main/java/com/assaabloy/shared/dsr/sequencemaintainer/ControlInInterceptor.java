@@ -2,9 +2,9 @@ package com.assaabloy.shared.dsr.sequencemaintainer;
 
 import com.assaabloy.shared.dsr.chaosrouter.sequencemaintainer.SequentialWSCall;
 import com.assaabloy.shared.dsr.chaosrouter.sequencemaintainer.ServiceSemaphore;
-import com.assaabloy.shared.dsr.exception.InUseIdentityException;
-import com.assaabloy.shared.dsr.serviceendpoint.exceptions.DoorServiceRouterException;
 import com.assaabloy.shared.dsr.serviceendpoint.exceptions.SOAPFaultBuilder;
+
+import javax.xml.ws.soap.SOAPFaultException;
 
 import org.apache.cxf.binding.soap.SoapMessage;
 import org.apache.cxf.binding.soap.interceptor.AbstractSoapInterceptor;
@@ -54,9 +54,8 @@ public class ControlInInterceptor extends AbstractSoapInterceptor {
 			
 				if (!serviceSemaphore.tryAcquire(sequentialWSCall.wsCallValue())) {
 					LOGGER.error("Ask to wait WSCall : " + wsCall + " DSR Busy Exception ");
-					throw new DoorServiceRouterException(
-							SOAPFaultBuilder.createSoapFault("DSR Busy Exception"), "",
-							new InUseIdentityException(null, null, wsCall, wsCall));
+					// a plain SOAP fault: before the operation is known, CXF 3 cannot write a DoorServiceRouterException
+					throw new SOAPFaultException(SOAPFaultBuilder.createSoapFault("DSR Busy Exception"));
 				} else {
 					serviceSemaphore.setWsCallInSet(wsCall);
 				}

@@ -45,6 +45,9 @@ public class ControlOutFaultInterceptor extends AbstractSoapInterceptor {
 		String wsCallRequest = addressingProperties.getAction().getValue();
 		final char slash = '/';
 		final int subStringLastPoint = StringUtils.ordinalIndexOf(wsCallRequest, "Fault", 1);
+		if (subStringLastPoint < 0) {
+			return; // a fault raised before the operation was known, such as DSR Busy, holds no permit
+		}
 		final String subStringWSCall = wsCallRequest.substring(0, subStringLastPoint-1);
 		final int lastIndexOfSlash = subStringWSCall.lastIndexOf(slash);
 		String wsCall = subStringWSCall.substring(lastIndexOfSlash + 1, subStringLastPoint-1).toUpperCase();

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.assaabloy.shared.dsr.DsrTestContext;
 import com.assaabloy.shared.dsr.chaosrouter.OpeningRepository;
 import com.assaabloy.shared.dsr.chaosrouter.log.LogServiceInterface;
+import com.assaabloy.shared.dsr.dao.CardholderDAO;
 import com.assaabloy.shared.dsr.dao.DAOException;
 import com.assaabloy.shared.dsr.medeco.generated.userservice.StatusCode;
 import com.assaabloy.shared.dsr.medeco.generated.userservice.UserWebService;
@@ -29,6 +30,7 @@ import com.assaabloy.shared.dsr.model.internal.Opening;
 import com.assaabloy.shared.dsr.model.internal.log.LogData;
 import com.assaabloy.shared.dsr.model.internal.log.LogEntry;
 import com.assaabloy.shared.dsr.modules.DoorEventInterface;
+import com.assaabloy.shared.dsr.serviceendpoint.AccessControlInterface;
 import com.assaabloy.shared.dsr.serviceendpoint.CardholderServices;
 import com.assaabloy.shared.dsr.serviceendpoint.OpeningService;
 import com.assaabloy.shared.dsr.stubs.MedecoXtServer;
@@ -38,6 +40,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import javax.xml.ws.BindingProvider;
 
@@ -62,15 +66,16 @@ class MedecoJobTest {
 
     @Test
     void cardholderBecomesChangesAndLeavesKeyHolder() {
-        CardholderServices cardholders = bean("cardholderServices", CardholderServices.class);
-        Cardholder created = cardholder("medeco-ch-1", "Ann");
-        cardholders.processCardholderInDsr(created, DsrEntityEventType.ENTITY_CREATED);
-        int keyHolderId = created.getExternalid();
+        AccessControlInterface access = bean("accessControlInterface", AccessControlInterface.class);
+        CardholderDAO cardholders = bean("cardholderDAO", CardholderDAO.class);
+        access.addOrUpdateCardholder(externalCardholder("medeco-ch-1", "Ann"), DsrEntityEventType.ENTITY_CREATED, null);
+        assertTrue(eventually(() -> cardholders.getCardHolderinfo("medeco-ch-1").stream().anyMatch(c -> c.getExternalid() > 0)));
+        int keyHolderId = cardholders.getCardHolderinfo("medeco-ch-1").get(0).getExternalid();
         assertEquals("Ann", xt.keyHolder(keyHolderId).getFirstName());
-        cardholders.processCardholderInDsr(cardholder("medeco-ch-1", "Bea"), DsrEntityEventType.ENTITY_UPDATED);
-        assertEquals("Bea", xt.keyHolder(keyHolderId).getFirstName());
-        cardholders.processCardholderInDsr(cardholder("medeco-ch-1", "Bea"), DsrEntityEventType.ENTITY_DELETED);
-        assertNull(xt.keyHolder(keyHolderId));
+        access.addOrUpdateCardholder(externalCardholder("medeco-ch-1", "Bea"), DsrEntityEventType.ENTITY_UPDATED, null);
+        assertTrue(eventually(() -> "Bea".equals(xt.keyHolder(keyHolderId).getFirstName())));
+        access.addOrUpdateCardholder(externalCardholder("medeco-ch-1", "Bea"), DsrEntityEventType.ENTITY_DELETED, null);
+        assertTrue(eventually(() -> xt.keyHolder(keyHolderId) == null));
     }
 
     @Test
@@ -135,6 +140,27 @@ class MedecoJobTest {
         cardholder.setFirstname(firstname);
         cardholder.setLastname("Medeco");
         return cardholder;
+    }
+
+    private static com.assaabloy.shared.dsr.model.external.user.Cardholder externalCardholder(String id, String firstname) {
+        com.assaabloy.shared.dsr.model.external.user.Cardholder cardholder = new com.assaabloy.shared.dsr.model.external.user.Cardholder();
+        cardholder.setId(id);
+        cardholder.setSsno("CH-" + id);
+        cardholder.setFirstname(firstname);
+        cardholder.setLastname("Medeco");
+        return cardholder;
+    }
+
+    // waits, at most 10 s, for a change made by the Medeco job queue
+    private static boolean eventually(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            LockSupport.parkNanos(50_000_000L);
+        }
+        return true;
     }
 
     private static Opening cylinderOpening(String serialNumber) {

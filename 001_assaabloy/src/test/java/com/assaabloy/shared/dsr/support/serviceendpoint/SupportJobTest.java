@@ -47,7 +47,7 @@ import org.junit.jupiter.api.Test;
 /** Jobs 14 (support views), 15 (reports), 16 (lock maintenance), 17 (MSF settings) and 18 (bulk management). */
 class SupportJobTest {
 
-    private final DsrSupportInterface support = DsrTestContext.bean("dsrSupportInterface", DsrSupportInterface.class);
+    private static final DsrSupportInterface support = DsrTestContext.client(DsrSupportInterface.class, "DsrSupport");
     private final ManagementInterface management = DsrTestContext.bean("managementInterface", ManagementInterface.class);
 
     @Test
