@@ -4,7 +4,6 @@ import com.assaabloy.shared.dsr.chaosrouter.callback.CallbackSenderHandler;
 import com.assaabloy.shared.dsr.chaosrouter.log.LogServiceInterface;
 import com.assaabloy.shared.dsr.chaosrouter.provisioning.DataModelValidator;
 import com.assaabloy.shared.dsr.chaosrouter.provisioning.ProvisioningServiceInterface;
-import com.assaabloy.shared.dsr.chaosrouter.queueutils.QueueClient;
 import com.assaabloy.shared.dsr.dao.DoorDAO;
 import com.assaabloy.shared.dsr.exception.BadParameterException;
 import com.assaabloy.shared.dsr.exception.UnknownIdentityException;
@@ -21,7 +20,6 @@ import com.assaabloy.shared.dsr.model.internal.Door;
 import com.assaabloy.shared.dsr.model.internal.DoorOrigin;
 import com.assaabloy.shared.dsr.model.internal.DoorType;
 import com.assaabloy.shared.dsr.model.internal.SynchronizationStatus;
-import com.assaabloy.shared.dsr.model.internal.commandqueue.AccessPointCommand;
 import com.assaabloy.shared.dsr.model.internal.endpoint.EndpointParam;
 import com.assaabloy.shared.dsr.model.internal.log.BatchOfLogs;
 import com.assaabloy.shared.dsr.model.internal.log.LogEntry;
@@ -50,7 +48,6 @@ import java.util.stream.Collectors;
 import org.apache.commons.lang.StringUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
-import org.springframework.beans.factory.annotation.Autowired;
 
 /** The door registry (doors kept in DoorDAO) and event hub: state, door types, logs and callback events. */
 public class DoorEventImpl implements DoorEventInterface {
@@ -69,7 +66,6 @@ public class DoorEventImpl implements DoorEventInterface {
 	private LogServiceInterface logServiceInterface;
 	private DataModelValidator dataModelValidator;
 	private CallbackSenderHandler callbackSenderHandler;
-	private QueueClient<AccessPointCommand> queueClient;
 
 	@Override
 	public List<Door> listAccessPoints() {
@@ -166,7 +162,7 @@ public class DoorEventImpl implements DoorEventInterface {
 			door.setOnline(true);
 		}
 		doorDAO.saveOrUpdate(door);
-		notifyUpdated(door);
+		callbackSenderHandler.notifyUpdated(door);
 	}
 
 	@Override
@@ -288,21 +284,17 @@ public class DoorEventImpl implements DoorEventInterface {
 		doorDAO.getAllDoors().forEach(door -> door.setEndpointParam(null));
 	}
 
+	// door commands are carried out at once: no queue messages or listeners are kept for the doors
 	@Override
 	public void removeAccessPointQueueMessagesAndListeners(String accessPointId) {
-		if (queueClient != null) {
-			queueClient.purgeMessagesForSubject(accessPointId);
-		}
 	}
 
 	@Override
 	public void removeAllAccessPointQueueMessagesAndListeners() {
-		doorDAO.getAllDoors().forEach(door -> removeAccessPointQueueMessagesAndListeners(door.getId()));
 	}
 
 	@Override
 	public void detachAllQueueListner() {
-		removeAllAccessPointQueueMessagesAndListeners();
 	}
 
 	@Override
@@ -367,9 +359,7 @@ public class DoorEventImpl implements DoorEventInterface {
 
 	@Override
 	public void sendEvent(DsrEventMessage<LogEntry> message) {
-		if (callbackSenderHandler != null) {
-			callbackSenderHandler.sendEvent(message.getPayload());
-		}
+		callbackSenderHandler.sendEvent(message.getPayload());
 	}
 
 	@Override
@@ -379,6 +369,7 @@ public class DoorEventImpl implements DoorEventInterface {
 
 	@Override
 	public GetDsrStatusResponse testCallbackServer() {
+		callbackSenderHandler.checkCallbackServers();
 		return new GetDsrStatusResponse(new Date());
 	}
 
@@ -432,13 +423,7 @@ public class DoorEventImpl implements DoorEventInterface {
 			return;
 		}
 		door.setOnline(online);
-		notifyUpdated(door);
-	}
-
-	private void notifyUpdated(Door door) {
-		if (callbackSenderHandler != null) {
-			callbackSenderHandler.notifyUpdated(door);
-		}
+		callbackSenderHandler.notifyUpdated(door);
 	}
 
 	private Door findBySerialNumber(String serialNumber) {
@@ -514,13 +499,7 @@ public class DoorEventImpl implements DoorEventInterface {
 		this.dataModelValidator = dataModelValidator;
 	}
 
-	@Autowired(required = false)
 	public void setCallbackSenderHandler(CallbackSenderHandler callbackSenderHandler) {
 		this.callbackSenderHandler = callbackSenderHandler;
-	}
-
-	@Autowired(required = false)
-	public void setAccessPointMessageHandler(QueueClient<AccessPointCommand> queueClient) {
-		this.queueClient = queueClient;
 	}
 }

@@ -35,10 +35,8 @@ public class MsfHelper {
     private DsrProperties dsrProperties;
 
     /**
-     * Sends the visitor operation for the users on the authorization's MSF offline doors. A DELETE is always sent
-     * (callers pass a dummy authorization for a user without authorizations: MSF may hold the visitor through its
-     * access groups); other operations only when the authorization has MSF offline doors. A bridge failure is logged,
-     * so that the DSR's own change goes on. The last argument is not used (its meaning is unknown; callers pass false).
+     * Sends the visitor operation for the users on the authorization's MSF offline doors; a DELETE is sent even without
+     * such doors (MSF may hold the visitor through its access groups). A bridge failure is only logged.
      */
     public void checkAndAddMSFVisitor(Authorization internalAuth, List<String> userIds, MsfUtils.OPERATIONS operation,
             boolean unused) {

@@ -2,9 +2,9 @@ package com.assaabloy.shared.dsr.stubs;
 
 /*
  * A stand-in for the MSF bridge (the REST server behind com.dsr.shared.msf.helper.MsfHelper), for runs and tests on
- * this machine. It keeps what it is sent in memory: the OTP configuration, the Accentra credentials, the audit-trail
- * flag, the visitors (user id -> MSF door ids) and the access groups (name -> MSF door ids); it answers the status
- * with UP and prints each request it receives. Resources under http://localhost:<port>/msf:
+ * this machine. It keeps the OTP configuration, the Accentra credentials and the audit-trail flag in memory, accepts
+ * the visitors and access groups, answers the status with UP, and prints and keeps each request it receives.
+ * Resources under http://localhost:<port>/msf:
  *   GET|PUT /otp-configuration, GET|PUT /accentra-credentials, PUT /audit-trails {enabled}, GET /status,
  *   POST|DELETE /visitors {operation, doorIds, userIds}, POST /access-groups {operation, groupName, doorIds}.
  * Usage: java com.assaabloy.shared.dsr.stubs.MsfBridgeServer <port>
@@ -17,11 +17,8 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
@@ -49,8 +46,6 @@ public class MsfBridgeServer {
     private volatile Map<String, Object> otpConfiguration = new HashMap<>();
     private volatile Map<String, Object> credentials = new HashMap<>();
     private volatile boolean auditTrails;
-    private final Map<String, Set<String>> visitors = new ConcurrentHashMap<>();
-    private final Map<String, Set<String>> accessGroups = new ConcurrentHashMap<>();
 
     private MsfBridgeServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -72,14 +67,6 @@ public class MsfBridgeServer {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
-    }
-
-    public Map<String, Set<String>> getVisitors() {
-        return visitors;
-    }
-
-    public Map<String, Set<String>> getAccessGroups() {
-        return accessGroups;
     }
 
     public static void main(String[] args) throws IOException {
@@ -120,7 +107,6 @@ public class MsfBridgeServer {
     }
 
     /** Applies one request to the state; returns the answer body (null for none). */
-    @SuppressWarnings("unchecked")
     private Object answer(String request, Map<String, Object> body) {
         Object answer = null;
         switch (request) {
@@ -146,25 +132,8 @@ public class MsfBridgeServer {
                 answer = status;
                 break;
             case "POST /visitors":
-                for (String userId : (List<String>) body.get("userIds")) {
-                    visitors.computeIfAbsent(userId, k -> new LinkedHashSet<>()).addAll((List<String>) body.get("doorIds"));
-                }
-                break;
             case "DELETE /visitors":
-                List<String> doorIds = (List<String>) body.get("doorIds");
-                for (String userId : (List<String>) body.get("userIds")) {
-                    Set<String> doors = visitors.get(userId);
-                    if (doors != null) {
-                        doors.removeAll(doorIds);
-                    }
-                    if (doors == null || doors.isEmpty() || doorIds.isEmpty()) {
-                        visitors.remove(userId);
-                    }
-                }
-                break;
             case "POST /access-groups":
-                accessGroups.computeIfAbsent((String) body.get("groupName"), k -> new LinkedHashSet<>())
-                        .addAll((List<String>) body.get("doorIds"));
                 break;
             default:
                 throw new UnsupportedOperationException(request);

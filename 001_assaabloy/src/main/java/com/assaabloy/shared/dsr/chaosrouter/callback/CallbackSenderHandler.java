@@ -9,6 +9,9 @@ import com.assaabloy.shared.dsr.model.external.AccessPoint;
 import com.assaabloy.shared.dsr.model.internal.Door;
 import com.assaabloy.shared.dsr.model.internal.log.LogEntry;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -17,6 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
+
+import javax.xml.ws.WebServiceException;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -28,6 +33,8 @@ import org.apache.logging.log4j.Logger;
 public class CallbackSenderHandler {
 
     private static final Logger LOGGER = LogManager.getLogger(CallbackSenderHandler.class);
+
+    private static final int CHECK_TIMEOUT_MILLIS = 3000;
 
     private final Map<String, CallbackInterface> senders = new ConcurrentHashMap<String, CallbackInterface>();
 
@@ -76,6 +83,27 @@ public class CallbackSenderHandler {
         if (!senders.isEmpty()) {
             final AccessPoint accessPoint = accessPointExternalizer.externalize(door);
             deliver("notifyUpdated", sender -> sender.notifyUpdated(accessPoint));
+        }
+    }
+
+    /** Throws a WebServiceException when a registered callback URL does not answer a request for its WSDL. */
+    public void checkCallbackServers() {
+        for (String url : senders.keySet()) {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url + "?wsdl").openConnection();
+                connection.setConnectTimeout(CHECK_TIMEOUT_MILLIS);
+                connection.setReadTimeout(CHECK_TIMEOUT_MILLIS);
+                try {
+                    int status = connection.getResponseCode();
+                    if (status != HttpURLConnection.HTTP_OK) {
+                        throw new IOException("HTTP status " + status);
+                    }
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (IOException e) {
+                throw new WebServiceException("Callback server " + url + " does not answer: " + e.getMessage(), e);
+            }
         }
     }
 

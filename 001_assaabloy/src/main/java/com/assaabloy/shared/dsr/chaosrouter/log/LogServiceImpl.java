@@ -136,7 +136,7 @@ public class LogServiceImpl implements LogServiceInterface {
 		if (configProperties.containsKey(key)) {
 			return configProperties.get(key);
 		}
-		return dsrProperties == null ? null : dsrProperties.getProperty(key);
+		return dsrProperties.getProperty(key);
 	}
 
 	@Override
@@ -193,11 +193,9 @@ public class LogServiceImpl implements LogServiceInterface {
 
 	private Set<String> doorIdsBySerialNumber(List<String> serialNumbers) {
 		Set<String> doorIds = new HashSet<>();
-		if (doorDAO != null) {
-			for (Door door : doorDAO.getAllDoors()) {
-				if (serialNumbers.contains(door.getSerialNumber())) {
-					doorIds.add(door.getId());
-				}
+		for (Door door : doorDAO.getAllDoors()) {
+			if (serialNumbers.contains(door.getSerialNumber())) {
+				doorIds.add(door.getId());
 			}
 		}
 		return doorIds;

@@ -751,8 +751,6 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 		}
 	}
 
-	// ---- helpers
-
 	/** Runs the command on the agent of each door that has one (confirmed simulated doors); a door's failure is logged. */
 	private void push(Collection<String> doorIds, Consumer<DoorAgent> command) {
 		for (String doorId : new LinkedHashSet<>(doorIds)) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 
-// File helpers for the HID reader firmware files.
+// File utilities for the HID reader firmware files.
 public final class HidFileUtil {
 
 	private HidFileUtil() {

@@ -23,6 +23,7 @@ import com.assaabloy.shared.dsr.model.parameter.ListAccessPointImportBean;
 import com.assaabloy.shared.dsr.modules.DoorEventInterface;
 import com.assaabloy.shared.dsr.modules.DoorModuleMapper;
 import com.assaabloy.shared.dsr.serviceendpoint.ManagementInterface;
+import com.assaabloy.shared.dsr.stubs.CallbackReceiver;
 import com.assaabloy.shared.dsr.stubs.MedecoXtServer;
 import com.assaabloy.shared.dsr.stubs.MsfBridgeServer;
 import com.assaabloy.shared.dsr.support.model.parameter.BatterySearchBean;
@@ -35,6 +36,7 @@ import com.assaabloy.shared.dsr.support.model.parameter.OtpConfig;
 import com.assaabloy.shared.dsr.support.model.parameter.SearchList;
 import com.assaabloy.shared.dsr.support.model.parameter.StatusCode;
 
+import java.net.ServerSocket;
 import java.net.URI;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -82,6 +84,18 @@ class SupportJobTest {
             medeco.stop();
         }
         assertNotNull(support.checkCallbackServerStatus().getLastTimeDsrGotOnline());
+        CallbackReceiver receiver = CallbackReceiver.start(freePort());
+        String dead = "http://localhost:" + freePort() + "/callback";
+        try {
+            management.registerCallback(receiver.getUrl());
+            assertNotNull(support.checkCallbackServerStatus().getLastTimeDsrGotOnline());
+            management.registerCallback(dead);
+            assertThrows(RuntimeException.class, support::checkCallbackServerStatus);
+        } finally {
+            management.unRegisterCallback(dead);
+            management.unRegisterCallback(receiver.getUrl());
+            receiver.stop();
+        }
     }
 
     @Test
@@ -189,6 +203,12 @@ class SupportJobTest {
         assertEquals(StatusCode.NOT_FOUND, support.getBatteryActivityReport(batterySearch).getStatus());
         assertThrows(RuntimeException.class, () -> support.getAccessPoint("no-such-door"));
         assertThrows(RuntimeException.class, () -> support.upgradeAccessPointProxData(Collections.singletonList("no-such-door"), "p"));
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     private static SearchList serialList(String serial) {

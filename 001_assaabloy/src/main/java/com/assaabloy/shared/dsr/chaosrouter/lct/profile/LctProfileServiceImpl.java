@@ -12,16 +12,12 @@ import java.util.List;
 /** Reads the lock profile names from the profile file on the class path (one name a line, '#' comments). */
 public class LctProfileServiceImpl implements LctProfileService {
 
-	private String profileFile = "lct-profiles.txt";
-
-	public void setProfileFile(String profileFile) {
-		this.profileFile = profileFile;
-	}
+	private static final String PROFILE_FILE = "lct-profiles.txt";
 
 	@Override
 	public List<String> readProfilesFromLctProfileConfiguration() {
 		List<String> profiles = new ArrayList<String>();
-		InputStream in = LctProfileServiceImpl.class.getClassLoader().getResourceAsStream(profileFile);
+		InputStream in = LctProfileServiceImpl.class.getClassLoader().getResourceAsStream(PROFILE_FILE);
 		if (in == null) {
 			return profiles;
 		}
