@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -53,11 +54,7 @@ class MsfJobTest {
         Door door = doors.registerDoorUnlessKnown("Msf_Offline", "MO-00000000017-SB", DoorOrigin.EAC_DOWNLOAD);
         doors.confirmAccessPoint(door.getId());
         provisioningService.addUser(new User("msf-user"));
-        Authorization auth = new Authorization("msf-auth");
-        auth.addAuthorizationType(AuthorizationType.ACCESS);
-        auth.addDoor(door.getId());
-        auth.addUser("msf-user");
-        provisioningService.addAuthorization(auth, UUID.randomUUID());
+        provisioningService.addAuthorization(authorization("msf-auth", door.getId(), "msf-user"), UUID.randomUUID());
 
         // removeUser sends the DELETE to the bridge, then refuses the user who is still in an authorization
         AccessControlInterface accessControl = DsrTestContext.bean("accessControlInterface", AccessControlInterface.class);
@@ -68,6 +65,31 @@ class MsfJobTest {
         assertEquals("DELETE /visitors", last.method + " " + last.path);
         assertEquals(List.of("msf-user"), last.body.get("userIds"));
         assertEquals(List.of(door.getId()), last.body.get("doorIds"));
+    }
+
+    @Test
+    void authorizedUsersOfMsfOfflineDoorsAreVisitorsOfTheBridge() {
+        DoorEventInterface doors = DsrTestContext.bean("doorEventInterface", DoorEventInterface.class);
+        Door msfDoor = doors.registerDoorUnlessKnown("Msf_Offline", "MO-00000000018-SB", DoorOrigin.EAC_DOWNLOAD);
+        doors.confirmAccessPoint(msfDoor.getId());
+        Door simulatedDoor = doors.registerDoorUnlessKnown("Simulator", "SI-00000000018-SB", DoorOrigin.EAC_DOWNLOAD);
+        doors.confirmAccessPoint(simulatedDoor.getId());
+        provisioningService.addUser(new User("visitor"));
+        int before = bridge.getRequests().size();
+
+        provisioningService.addAuthorization(authorization("simulated-auth", simulatedDoor.getId(), "visitor"), UUID.randomUUID());
+        provisioningService.addAuthorization(authorization("visitor-auth", msfDoor.getId(), "visitor"), UUID.randomUUID());
+        provisioningService.removeUsersFromAuthorization("visitor-auth", UUID.randomUUID(), List.of("visitor"));
+        provisioningService.removeUsersFromAuthorization("simulated-auth", UUID.randomUUID(), List.of("visitor"));
+
+        List<MsfBridgeServer.Request> requests = bridge.getRequests();
+        requests = requests.subList(before, requests.size());
+        assertEquals(List.of("POST /visitors", "DELETE /visitors"),
+                requests.stream().map(r -> r.method + " " + r.path).collect(Collectors.toList()));
+        for (MsfBridgeServer.Request request : requests) {
+            assertEquals(List.of("visitor"), request.body.get("userIds"));
+            assertEquals(List.of(msfDoor.getId()), request.body.get("doorIds"));
+        }
     }
 
     @Test
@@ -100,5 +122,13 @@ class MsfJobTest {
         } finally {
             System.setProperty("msf.bridge.url", url);
         }
+    }
+
+    private static Authorization authorization(String id, String doorId, String userId) {
+        Authorization authorization = new Authorization(id);
+        authorization.addAuthorizationType(AuthorizationType.ACCESS);
+        authorization.addDoor(doorId);
+        authorization.addUser(userId);
+        return authorization;
     }
 }

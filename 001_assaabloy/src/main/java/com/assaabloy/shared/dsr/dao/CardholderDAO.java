@@ -1,6 +1,5 @@
 package com.assaabloy.shared.dsr.dao;
 
-import com.assaabloy.shared.dsr.exception.UnknownIdentityException;
 import com.assaabloy.shared.dsr.model.internal.Cardholder;
 
 import java.util.ArrayList;
@@ -17,13 +16,10 @@ public class CardholderDAO {
 
     public List<Cardholder> getCardHolderinfo(String cardholderId) {
         List<Cardholder> cardholders = new ArrayList<>();
-        try {
-            Cardholder cardholder = accessControllerRepository.getCardholderById(cardholderId);
-            if (cardholder != null) {
+        for (Cardholder cardholder : accessControllerRepository.getAllCardholders()) {
+            if (cardholderId != null && cardholderId.equals(cardholder.getCardholderId())) {
                 cardholders.add(cardholder);
             }
-        } catch (UnknownIdentityException e) {
-            // no cardholder with that id
         }
         return cardholders;
     }

@@ -66,6 +66,7 @@ public class DoorEventImpl implements DoorEventInterface {
 	private LogServiceInterface logServiceInterface;
 	private DataModelValidator dataModelValidator;
 	private CallbackSenderHandler callbackSenderHandler;
+	private DoorModuleMapper doorModuleMapper;
 
 	@Override
 	public List<Door> listAccessPoints() {
@@ -253,6 +254,10 @@ public class DoorEventImpl implements DoorEventInterface {
 	@Override
 	public void updateDoorAttributes(String accessPointId, Map<AccessPointAttribute, String> attributes) {
 		updateDoorDescription(accessPointId, attributes);
+		String batteryLevel = attributes.get(AccessPointAttribute.BATTERY_LEVEL);
+		if (batteryLevel != null) {
+			logServiceInterface.saveBatteryReading(accessPointId, new Date(), batteryLevel);
+		}
 	}
 
 	@Override
@@ -269,6 +274,10 @@ public class DoorEventImpl implements DoorEventInterface {
 	@Override
 	public void setAccessPointEndpointParams(String accessPointId, EndpointParam endpointParam) {
 		getAccessPoint(accessPointId).setEndpointParam(endpointParam);
+		DoorAgent agent = doorModuleMapper.getDoorAgent(accessPointId);
+		if (agent instanceof ControllerAgent) {
+			((ControllerAgent) agent).updateEndpointParams(endpointParam);
+		}
 	}
 
 	@Override
@@ -501,5 +510,9 @@ public class DoorEventImpl implements DoorEventInterface {
 
 	public void setCallbackSenderHandler(CallbackSenderHandler callbackSenderHandler) {
 		this.callbackSenderHandler = callbackSenderHandler;
+	}
+
+	public void setDoorModuleMapper(DoorModuleMapper doorModuleMapper) {
+		this.doorModuleMapper = doorModuleMapper;
 	}
 }

@@ -35,13 +35,13 @@ public class MsfHelper {
     private DsrProperties dsrProperties;
 
     /**
-     * Sends the visitor operation for the users on the authorization's MSF offline doors; a DELETE is sent even without
-     * such doors (MSF may hold the visitor through its access groups). A bridge failure is only logged.
+     * Sends the visitor operation for the users on the authorization's MSF offline doors; an authorization without such
+     * a door sends nothing. A bridge failure is only logged.
      */
     public void checkAndAddMSFVisitor(Authorization internalAuth, List<String> userIds, MsfUtils.OPERATIONS operation,
             boolean unused) {
         List<String> doorIds = msfOfflineDoors(internalAuth.getAuthorizedDoorIds());
-        if (doorIds.isEmpty() && operation != MsfUtils.OPERATIONS.DELETE) {
+        if (doorIds.isEmpty()) {
             return;
         }
         Map<String, Object> visitor = new HashMap<>();

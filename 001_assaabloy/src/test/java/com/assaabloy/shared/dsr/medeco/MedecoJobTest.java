@@ -34,6 +34,10 @@ import com.assaabloy.shared.dsr.serviceendpoint.AccessControlInterface;
 import com.assaabloy.shared.dsr.serviceendpoint.CardholderServices;
 import com.assaabloy.shared.dsr.serviceendpoint.OpeningService;
 import com.assaabloy.shared.dsr.stubs.MedecoXtServer;
+import com.assaabloy.shared.dsr.support.model.parameter.ExternalSearchBean;
+import com.assaabloy.shared.dsr.support.model.parameter.GetActivityDTOResponse;
+import com.assaabloy.shared.dsr.support.model.parameter.SearchList;
+import com.assaabloy.shared.dsr.support.serviceendpoint.DsrSupportInterface;
 
 import java.net.URL;
 import java.util.Date;
@@ -69,8 +73,8 @@ class MedecoJobTest {
         AccessControlInterface access = bean("accessControlInterface", AccessControlInterface.class);
         CardholderDAO cardholders = bean("cardholderDAO", CardholderDAO.class);
         access.addOrUpdateCardholder(externalCardholder("medeco-ch-1", "Ann"), DsrEntityEventType.ENTITY_CREATED, null);
-        assertTrue(eventually(() -> cardholders.getCardHolderinfo("medeco-ch-1").stream().anyMatch(c -> c.getExternalid() > 0)));
-        int keyHolderId = cardholders.getCardHolderinfo("medeco-ch-1").get(0).getExternalid();
+        assertTrue(eventually(() -> cardholders.getCardHolderinfo("CH-medeco-ch-1").stream().anyMatch(c -> c.getExternalid() > 0)));
+        int keyHolderId = cardholders.getCardHolderinfo("CH-medeco-ch-1").get(0).getExternalid();
         assertEquals("Ann", xt.keyHolder(keyHolderId).getFirstName());
         access.addOrUpdateCardholder(externalCardholder("medeco-ch-1", "Bea"), DsrEntityEventType.ENTITY_UPDATED, null);
         assertTrue(eventually(() -> "Bea".equals(xt.keyHolder(keyHolderId).getFirstName())));
@@ -111,6 +115,13 @@ class MedecoJobTest {
         assertTrue(data.get("keySerialNumber").startsWith("K"));
         assertTrue(data.containsKey("userTimeZone"));
         assertTrue(logs.getLastAuditSynchTime("xt.lastAuditSynchTime") >= before);
+
+        ExternalSearchBean search = new ExternalSearchBean();
+        search.setActivityType("CARDHOLDER");
+        search.setSearchList(new SearchList());
+        search.getSearchList().getSerialNumberList().add("CH-medeco-ch-2");
+        GetActivityDTOResponse activity = bean("dsrSupportInterface", DsrSupportInterface.class).getActivity(search);
+        assertEquals("Medeco,Cy", activity.getActivityDTOs().get(0).getCredentialHolderFullName());
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.assaabloy.shared.dsr.chaosrouter.log.LogServiceInterface;
 import com.assaabloy.shared.dsr.chaosrouter.sequencemaintainer.ServiceSemaphore;
 import com.assaabloy.shared.dsr.model.external.Authorization;
 import com.assaabloy.shared.dsr.model.external.AuthorizationType;
+import com.assaabloy.shared.dsr.model.external.endpoint.CryptoAlgorithm;
+import com.assaabloy.shared.dsr.model.external.endpoint.EndpointParam;
 import com.assaabloy.shared.dsr.model.external.log.LogEntry;
 import com.assaabloy.shared.dsr.model.external.schedule.DayPeriod;
 import com.assaabloy.shared.dsr.model.external.schedule.LocalTime;
@@ -31,7 +33,7 @@ import javax.xml.ws.soap.SOAPFaultException;
 
 import org.junit.jupiter.api.Test;
 
-/** The published endpoints end to end (jobs 1, 2, 3, 4, 6), the start-up reload (20) and the sequential-call guard (21). */
+/** The published endpoints end to end (jobs 1, 2, 3, 4, 6, 11's endpoint params), the start-up reload (20) and the sequential-call guard (21). */
 class EndpointJobTest {
 
     private final AccessControlInterface accessControl =
@@ -76,6 +78,20 @@ class EndpointJobTest {
         accessControl.modifyUser(user, null);
         assertTrue(newLogCodes(door).contains("USER_MODIFY"));
         assertTrue(newLogCodes(door).isEmpty());
+    }
+
+    @Test
+    void endpointParamsReachTheSimulatedDoor() {
+        String door = management.addAndConfirmAccessPoint("Simulator", "SI-00000000033-SB");
+        EndpointParam params = new EndpointParam();
+        params.setCryptoAlgorithm(CryptoAlgorithm.AES);
+        params.setSharedSecretKeyHexString("00112233445566778899AABBCCDDEEFF");
+        params.setAesEnabled(true);
+        management.setAccessPointEndpointParams(door, params);
+        com.assaabloy.shared.dsr.model.internal.endpoint.EndpointParam held = DsrTestContext
+                .bean("simulatedDoorDAO", SimulatedDoorDAO.class).getSimulatedDoorByMiddlewareDoorId(door).getEndpointParam();
+        assertEquals(com.assaabloy.shared.dsr.model.internal.endpoint.CryptoAlgorithm.AES, held.getCryptoAlgorithm());
+        assertEquals("00112233445566778899AABBCCDDEEFF", held.getSharedSecretKeyHexString());
     }
 
     @Test

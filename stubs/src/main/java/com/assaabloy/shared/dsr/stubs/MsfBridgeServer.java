@@ -2,8 +2,9 @@ package com.assaabloy.shared.dsr.stubs;
 
 /*
  * A stand-in for the MSF bridge (the REST server behind com.dsr.shared.msf.helper.MsfHelper), for runs and tests on
- * this machine. It keeps the OTP configuration, the Accentra credentials and the audit-trail flag in memory, accepts
- * the visitors and access groups, answers the status with UP, and prints and keeps each request it receives.
+ * this machine. It keeps the OTP configuration (OTP off at start, as a bridge has one), the Accentra credentials and
+ * the audit-trail flag in memory, accepts the visitors and access groups, answers the status with UP, and prints and
+ * keeps each request it receives.
  * Resources under http://localhost:<port>/msf:
  *   GET|PUT /otp-configuration, GET|PUT /accentra-credentials, PUT /audit-trails {enabled}, GET /status,
  *   POST|DELETE /visitors {operation, doorIds, userIds}, POST /access-groups {operation, groupName, doorIds}.
@@ -43,7 +44,9 @@ public class MsfBridgeServer {
 
     private final HttpServer server;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
-    private volatile Map<String, Object> otpConfiguration = new HashMap<>();
+    private volatile Map<String, Object> otpConfiguration = new HashMap<>(Map.of("periods", Map.of("daily", "00:00-23:59"),
+            "otpEnabled", false, "otpPinSize", 6, "maxFailedPinAttempts", 3, "maxGenPinAttempts", 3,
+            "lockoutDuration", 15, "lockoutDurationUnit", "MINUTES"));
     private volatile Map<String, Object> credentials = new HashMap<>();
     private volatile boolean auditTrails;
 

@@ -27,8 +27,6 @@ import java.util.stream.Collectors;
 /** In-memory store of door and DSR logs (with a read flag), Medeco audits, battery records and config properties. */
 public class LogServiceImpl implements LogServiceInterface {
 
-	// a log data item of this name carries a battery voltage and makes a battery record
-	private static final String BATTERY_VOLTAGE = "batteryVoltage";
 	private static final int MAX_UNREAD_LOGS = 101;
 	private static final Comparator<LogEntry> OLDEST_FIRST = Comparator
 			.comparing(LogEntry::getTimeStamp, Comparator.nullsFirst(Comparator.naturalOrder()))
@@ -59,23 +57,17 @@ public class LogServiceImpl implements LogServiceInterface {
 				logEntry.setTimeStamp(new Date());
 			}
 			logs.add(logEntry);
-			recordBattery(logEntry);
 		}
 	}
 
-	private void recordBattery(LogEntry logEntry) {
-		for (LogData data : logEntry.getLogData()) {
-			if (BATTERY_VOLTAGE.equalsIgnoreCase(data.getName()) && data.getValue() != null) {
-				String voltage = data.getValue().getStringValue() != null ? data.getValue().getStringValue()
-						: data.getValue().getIntValue() == null ? null : String.valueOf(data.getValue().getIntValue());
-				Battery battery = new Battery();
-				battery.setId(nextBatteryId++);
-				battery.setLock_id(logEntry.getOrigin() == null ? null : logEntry.getOrigin().getOriginId());
-				battery.setLog_timestamp(new Timestamp(logEntry.getTimeStamp().getTime()));
-				battery.setVoltage(voltage);
-				batteries.add(battery);
-			}
-		}
+	@Override
+	public synchronized void saveBatteryReading(String accessPointId, Date timeStamp, String voltage) {
+		Battery battery = new Battery();
+		battery.setId(nextBatteryId++);
+		battery.setLock_id(accessPointId);
+		battery.setLog_timestamp(new Timestamp(timeStamp.getTime()));
+		battery.setVoltage(voltage);
+		batteries.add(battery);
 	}
 
 	@Override

@@ -14,6 +14,8 @@ public interface LogServiceInterface {
 
 	void saveLogs(List<LogEntry> logs);
 
+	void saveBatteryReading(String accessPointId, Date timeStamp, String voltage);
+
 	List<LogEntry> getUnreadLogs();
 
 	List<LogEntry> getUnreadLogs(String accessPointId);

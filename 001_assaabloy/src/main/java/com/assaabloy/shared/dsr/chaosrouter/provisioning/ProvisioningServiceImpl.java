@@ -35,6 +35,7 @@ import com.assaabloy.shared.dsr.modules.DoorAgent;
 import com.assaabloy.shared.dsr.modules.DoorEventInterface;
 import com.assaabloy.shared.dsr.modules.DoorModuleMapper;
 import com.dsr.shared.msf.helper.MsfHelper;
+import com.dsr.shared.msf.utils.MsfUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -264,6 +265,7 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 		resolveAuthorization(authorization);
 		accessControllerRepository.getAuthorizationMap().put(authorization.getId(), authorization);
 		push(authorization.getAuthorizedDoorIds(), agent -> agent.addAuthorization(toDto(authorization)));
+		msfVisitors(authorization.getId(), authorization.getAuthorizedDoorIds(), authorization.getAuthorizedUserIds(), MsfUtils.OPERATIONS.ADD);
 	}
 
 	@Override
@@ -282,6 +284,7 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 		Authorization authorization = accessControllerRepository.getAuthorizationById(authorizationId);
 		accessControllerRepository.getAuthorizationMap().remove(authorizationId);
 		push(authorization.getAuthorizedDoorIds(), agent -> agent.removeAuthorization(authorizationId));
+		msfVisitors(authorizationId, authorization.getAuthorizedDoorIds(), authorization.getAuthorizedUserIds(), MsfUtils.OPERATIONS.DELETE);
 	}
 
 	@Override
@@ -290,6 +293,7 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 		checkUsers(userIds);
 		userIds.forEach(authorization::addUser);
 		push(authorization.getAuthorizedDoorIds(), agent -> agent.modifyAuthorization(toDto(authorization)));
+		msfVisitors(authorizationId, authorization.getAuthorizedDoorIds(), userIds, MsfUtils.OPERATIONS.ADD);
 	}
 
 	@Override
@@ -297,6 +301,7 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 		Authorization remaining = copyWithoutUsers(accessControllerRepository.getAuthorizationById(authorizationId), userIds);
 		accessControllerRepository.getAuthorizationMap().put(authorizationId, remaining);
 		push(remaining.getAuthorizedDoorIds(), agent -> agent.modifyAuthorization(toDto(remaining)));
+		msfVisitors(authorizationId, remaining.getAuthorizedDoorIds(), userIds, MsfUtils.OPERATIONS.DELETE);
 	}
 
 	@Override
@@ -306,6 +311,7 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 		Collection<String> added = minus(accessPointIds, authorization.getAuthorizedDoorIds());
 		authorization.addDoors(accessPointIds);
 		push(added, agent -> agent.addAuthorization(toDto(authorization)));
+		msfVisitors(authorizationId, added, authorization.getAuthorizedUserIds(), MsfUtils.OPERATIONS.ADD);
 	}
 
 	@Override
@@ -314,6 +320,7 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 		Collection<String> removed = minus(stored.getAuthorizedDoorIds(), minus(stored.getAuthorizedDoorIds(), accessPointIds));
 		removed.forEach(stored::removeDoor);
 		push(removed, agent -> agent.removeAuthorization(stored.getId()));
+		msfVisitors(stored.getId(), removed, stored.getAuthorizedUserIds(), MsfUtils.OPERATIONS.DELETE);
 	}
 
 	// ---- access point modes
@@ -898,6 +905,14 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 		if (!referringIds.isEmpty()) {
 			throw new InUseIdentityException(entityType, referringIds, id, entityType + " " + id + " is in use by " + referringIds);
 		}
+	}
+
+	// ADD or DELETE the users as MSF visitors on the MSF offline doors among the given doors (MsfHelper skips the others)
+	private void msfVisitors(String authorizationId, Collection<String> doorIds, Collection<String> userIds,
+			MsfUtils.OPERATIONS operation) {
+		Authorization doors = new Authorization(authorizationId);
+		doors.addDoors(doorIds);
+		msfHelper.checkAndAddMSFVisitor(doors, new ArrayList<>(userIds), operation, false);
 	}
 
 	private static Authorization copyWithoutUsers(Authorization authorization, Collection<String> userIds) {

@@ -2,5 +2,5 @@ package com.assaabloy.shared.dsr.model.external;
 
 public enum ConfigItemType {
 
-    
+    LOCK, SYSTEM
 }

@@ -7,25 +7,24 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.assaabloy.shared.dsr.DsrTestContext;
+import com.assaabloy.shared.dsr.chaosrouter.log.LogServiceInterface;
 import com.assaabloy.shared.dsr.chaosrouter.provisioning.ProvisioningServiceInterface;
-import com.assaabloy.shared.dsr.messaging.DsrEventMessage;
+import com.assaabloy.shared.dsr.model.external.AccessPointAttribute;
+import com.assaabloy.shared.dsr.model.external.AccessPointAttributeValue;
+import com.assaabloy.shared.dsr.model.external.AccessPointAttributes;
 import com.assaabloy.shared.dsr.model.external.AccessPointDTO;
 import com.assaabloy.shared.dsr.model.external.AccessPointImportBean;
+import com.assaabloy.shared.dsr.model.external.ConfigItemType;
 import com.assaabloy.shared.dsr.model.external.RadioCertificateUpdateDto;
 import com.assaabloy.shared.dsr.model.internal.Cardholder;
-import com.assaabloy.shared.dsr.model.internal.log.BatchOfLogs;
 import com.assaabloy.shared.dsr.model.internal.log.LogCode;
-import com.assaabloy.shared.dsr.model.internal.log.LogEntryBuilder;
-import com.assaabloy.shared.dsr.model.internal.log.LogFamily;
-import com.assaabloy.shared.dsr.model.internal.log.LogOrigin;
-import com.assaabloy.shared.dsr.model.internal.log.LogOriginType;
 import com.assaabloy.shared.dsr.model.parameter.ListAccessPointImportBean;
-import com.assaabloy.shared.dsr.modules.DoorEventInterface;
 import com.assaabloy.shared.dsr.modules.DoorModuleMapper;
 import com.assaabloy.shared.dsr.serviceendpoint.ManagementInterface;
 import com.assaabloy.shared.dsr.stubs.CallbackReceiver;
 import com.assaabloy.shared.dsr.stubs.MedecoXtServer;
 import com.assaabloy.shared.dsr.stubs.MsfBridgeServer;
+import com.assaabloy.shared.dsr.support.model.parameter.BatteryDto;
 import com.assaabloy.shared.dsr.support.model.parameter.BatterySearchBean;
 import com.assaabloy.shared.dsr.support.model.parameter.DSRMapEntry;
 import com.assaabloy.shared.dsr.support.model.parameter.ExternalSearchBean;
@@ -101,30 +100,36 @@ class SupportJobTest {
     @Test
     void activityAndBatteryReports() {
         String id = management.addAndConfirmAccessPoint("Simulator", "SI-00000000111-SB");
+        management.addAndConfirmAccessPoint("Simulator", "SI-00000000112-SB");
         DsrTestContext.bean("doorModuleMapper", DoorModuleMapper.class).getDoorAgent(id).clearLogs();
-        LogOrigin origin = new LogOrigin();
-        origin.setLogOriginType(LogOriginType.DOOR);
-        origin.setOriginId(id);
-        LogEntryBuilder battery = new LogEntryBuilder(LogFamily.GENERAL, LogCode.LOG_RETRIEVED, origin);
-        battery.addStringData("batteryVoltage", "5.9");
-        DsrTestContext.bean("doorEventInterface", DoorEventInterface.class)
-                .saveLogs(new DsrEventMessage<>(BatchOfLogs.singletonBatch(battery.getLogEntry())), id);
+        support.updateDoorAttributes(id, batteryLevel("5.9"));
+        support.updateDoorAttributes(id, batteryLevel("5.7"));
 
         ExternalSearchBean search = new ExternalSearchBean();
         search.setActivityType("ACCESSPOINT");
         search.setSearchList(serialList("SI-00000000111-SB"));
         GetActivityDTOResponse activity = support.getActivity(search);
         assertEquals(StatusCode.SUCCESS, activity.getStatus());
-        assertTrue(activity.getCount() >= 2);
         assertEquals("SI-00000000111-SB", activity.getActivityDTOs().get(0).getAccessPointSerialNumber());
 
         BatterySearchBean batterySearch = new BatterySearchBean();
         batterySearch.setSearchList(serialList("SI-00000000111-SB"));
         GetBatteryDTOResponse report = support.getBatteryActivityReport(batterySearch);
         assertEquals(StatusCode.SUCCESS, report.getStatus());
-        assertEquals("5.90", report.getBatteryDTOs().get(0).getVoltage());
+        assertEquals(Arrays.asList("5.70", "5.90"), report.getBatteryDTOs().stream().map(BatteryDto::getVoltage).sorted().collect(Collectors.toList()));
         assertEquals("SI-00000000111-SB", report.getBatteryDTOs().get(0).getAccesspointid());
-        assertEquals("5.9", support.getAccessPointBatteryLog(batterySearch).getBatteryDTOs().get(0).getVoltage());
+        assertEquals(2, support.getAccessPointBatteryLog(batterySearch).getBatteryDTOs().size());
+        batterySearch.setSearchList(serialList("SI-00000000112-SB"));
+        assertEquals(StatusCode.NOT_FOUND, support.getBatteryActivityReport(batterySearch).getStatus());
+    }
+
+    @Test
+    void configurationSyncReloadsTheConfirmedSimulatedDoors() {
+        String id = management.addAndConfirmAccessPoint("Simulator", "SI-00000000141-SB");
+        LogServiceInterface logs = DsrTestContext.bean("logServiceInterface", LogServiceInterface.class);
+        logs.markLogsAsRead(logs.getUnreadLogs(id));
+        support.syncConfigurationForConfirmedLocks("Simulator", null, false, Collections.emptyList(), ConfigItemType.LOCK);
+        assertTrue(logs.getUnreadLogs(id).stream().anyMatch(log -> log.getCode() == LogCode.RESET_PERFORMED));
     }
 
     @Test
@@ -171,6 +176,7 @@ class SupportJobTest {
     void otpAndAccentraSettingsThroughTheMsfBridge() throws Exception {
         MsfBridgeServer bridge = MsfBridgeServer.start(URI.create(System.getProperty("msf.bridge.url")).getPort());
         try {
+            assertFalse(support.getOTPConfiguration().isOtpEnabled());
             OtpConfig otp = new OtpConfig();
             otp.setPeriods(new DSRMapEntry<>(new AbstractMap.SimpleEntry<>("day", "08:00-18:00")));
             otp.setOtpEnabled(true);
@@ -198,9 +204,6 @@ class SupportJobTest {
         ExternalSearchBean search = new ExternalSearchBean();
         search.setActivityType("NOTHING");
         assertEquals(StatusCode.INVALID_OPERATION, support.getActivity(search).getStatus());
-        BatterySearchBean batterySearch = new BatterySearchBean();
-        batterySearch.setSearchList(serialList("SI-99999999999-SB"));
-        assertEquals(StatusCode.NOT_FOUND, support.getBatteryActivityReport(batterySearch).getStatus());
         assertThrows(RuntimeException.class, () -> support.getAccessPoint("no-such-door"));
         assertThrows(RuntimeException.class, () -> support.upgradeAccessPointProxData(Collections.singletonList("no-such-door"), "p"));
     }
@@ -209,6 +212,15 @@ class SupportJobTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         }
+    }
+
+    private static AccessPointAttributes batteryLevel(String voltage) {
+        AccessPointAttributeValue level = new AccessPointAttributeValue();
+        level.setName(AccessPointAttribute.BATTERY_LEVEL);
+        level.setValue(voltage);
+        AccessPointAttributes attributes = new AccessPointAttributes();
+        attributes.getAttributes().add(level);
+        return attributes;
     }
 
     private static SearchList serialList(String serial) {

@@ -72,6 +72,10 @@ public class SimulatedDoor {
 		clockOffsetMillis = date.getTime() - System.currentTimeMillis();
 	}
 
+	public EndpointParam getEndpointParam() {
+		return endpointParam;
+	}
+
 	public void setEndpointParam(EndpointParam endpointParam) {
 		this.endpointParam = endpointParam;
 	}

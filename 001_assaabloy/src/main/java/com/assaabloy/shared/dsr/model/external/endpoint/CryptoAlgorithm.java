@@ -2,5 +2,5 @@ package com.assaabloy.shared.dsr.model.external.endpoint;
 
 public enum CryptoAlgorithm {
 
-    
+    AES
 }

@@ -1,5 +1,6 @@
 package com.assaabloy.shared.dsr.model.internal.endpoint;
 
-// Crypto algorithm of an endpoint; the names equal the external ones (the code names none).
+// Crypto algorithm of an endpoint; the names equal the external ones.
 public enum CryptoAlgorithm {
+    AES
 }
