@@ -44,9 +44,9 @@ public class MsfBridgeServer {
 
     private final HttpServer server;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
-    private volatile Map<String, Object> otpConfiguration = new HashMap<>(Map.of("periods", Map.of("daily", "00:00-23:59"),
+    private volatile Map<String, Object> otpConfiguration = Map.of("periods", Map.of("daily", "00:00-23:59"),
             "otpEnabled", false, "otpPinSize", 6, "maxFailedPinAttempts", 3, "maxGenPinAttempts", 3,
-            "lockoutDuration", 15, "lockoutDurationUnit", "MINUTES"));
+            "lockoutDuration", 15, "lockoutDurationUnit", "MINUTES");
     private volatile Map<String, Object> credentials = new HashMap<>();
     private volatile boolean auditTrails;
 
