@@ -631,6 +631,6 @@ public class ExternalToInternalTranslatorImpl extends ExternalToInternalValueObj
             return 1;
         }
 
-        return 1;        
+        return authorization.getUseCount();
     }
 }

@@ -18,6 +18,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.EnumMap;
 import java.util.List;
@@ -30,6 +31,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.EnumSource;
+import org.springframework.batch.core.ItemWriteListener;
+import org.springframework.batch.core.JobExecution;
+import org.springframework.batch.core.StepExecution;
+import org.springframework.batch.core.StepExecutionListener;
 
 /** The seven bulk-import jobs on two-row files (run in the enum's order, which is the dependency order), then a bad row. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -57,17 +62,7 @@ class BulkImportJobTest {
     @Order(1)
     void importsTwoRowFile(BulkImportType type) throws Exception {
         assertEquals(BulkImportFileStatus.BULK_IMPORT_COMPLETED, runImport(type, FILES.get(type)).getStatus());
-        List<String> ids = Arrays.stream(FILES.get(type).split("\n")).map(line -> line.split(",")[0]).collect(Collectors.toList());
-        Collection<String> stored = switch (type) {
-            case ACCESS_POINTS -> doorEvents.listAllConfirmAccessPointIds();
-            case USERS -> queryService.getUserIds();
-            case DAY_PERIODS -> queryService.getDayPeriodIds();
-            case DAY_EXCEPTIONS -> queryService.getDayExceptionIds();
-            case DAY_EXCEPTION_GROUPS -> queryService.getDayExceptionGroupIds();
-            case SCHEDULES -> queryService.getScheduleIds();
-            case AUTHORIZATIONS -> queryService.getAuthorizationIds();
-        };
-        assertTrue(stored.containsAll(ids), type + " stored: " + stored);
+        assertTrue(stored(type).containsAll(ids(type)), type + " stored: " + stored(type));
         if (type == BulkImportType.AUTHORIZATIONS) {
             assertTrue(simulatedDoorDAO.getSimulatedDoorByMiddlewareDoorId("bulk-door-1").getAuthorizations().containsKey("bulk-auth-1"));
             assertTrue(simulatedDoorDAO.getSimulatedDoorByMiddlewareDoorId("bulk-door-2").getAuthorizations().containsKey("bulk-auth-2"));
@@ -81,6 +76,38 @@ class BulkImportJobTest {
         assertEquals(BulkImportFileStatus.BULK_IMPORT_FAILED, status.getStatus());
         assertTrue(Files.exists(bulkDirectory().resolve("Failed_" + status.getStatusId() + "_Users.csv")));
         assertTrue(queryService.getUserIds().contains("bulk-user-1"), "the stored users stay");
+    }
+
+    /** A later chunk of a step, after a write error too, keeps what the step's first chunk wrote. */
+    @ParameterizedTest
+    @EnumSource(BulkImportType.class)
+    @Order(3)
+    @SuppressWarnings("unchecked")
+    void laterWriteOfTheStepKeepsWhatTheStepWrote(BulkImportType type) {
+        String name = "bulk" + type.getFileName().replaceAll("s?\\.csv$", "") + "Listener";
+        Object listener = DsrTestContext.start().getBean(name);
+        ((StepExecutionListener) listener).beforeStep(new StepExecution(type.name(), new JobExecution(1L)));
+        ItemWriteListener<Object> writes = (ItemWriteListener<Object>) listener;
+        writes.afterWrite(Collections.emptyList());
+        writes.onWriteError(new IllegalStateException("a later chunk"), Collections.emptyList());
+        writes.beforeWrite(Collections.emptyList());
+        assertTrue(stored(type).containsAll(ids(type)), type + " stored: " + stored(type));
+    }
+
+    private static List<String> ids(BulkImportType type) {
+        return Arrays.stream(FILES.get(type).split("\n")).map(line -> line.split(",")[0]).collect(Collectors.toList());
+    }
+
+    private Collection<String> stored(BulkImportType type) {
+        return switch (type) {
+            case ACCESS_POINTS -> doorEvents.listAllConfirmAccessPointIds();
+            case USERS -> queryService.getUserIds();
+            case DAY_PERIODS -> queryService.getDayPeriodIds();
+            case DAY_EXCEPTIONS -> queryService.getDayExceptionIds();
+            case DAY_EXCEPTION_GROUPS -> queryService.getDayExceptionGroupIds();
+            case SCHEDULES -> queryService.getScheduleIds();
+            case AUTHORIZATIONS -> queryService.getAuthorizationIds();
+        };
     }
 
     /** Writes the file of the type in the bulk directory, launches its import and waits (bounded) until it has ended. */

@@ -33,9 +33,11 @@ public class BulkAccessPointListener implements
 	@Autowired
 	private DoorModuleMapper doorModuleMapper;
 
+	private boolean needToRemoveData;
+
 	@Override
 	public void beforeStep(StepExecution stepExecution) {
-
+		needToRemoveData = true;
 	}
 
 	@Override
@@ -48,6 +50,9 @@ public class BulkAccessPointListener implements
 
 	@Override
 	public void beforeWrite(List<? extends AccessPointImportBean> items) {
+		if (!needToRemoveData) {
+			return;
+		}
 		
 		// Code to remove all access points from DB
 		BULK_IMPORT_LOGGER.info("Removing all access points from DB");
@@ -66,7 +71,7 @@ public class BulkAccessPointListener implements
 
 	@Override
 	public void afterWrite(List<? extends AccessPointImportBean> items) {
-
+		needToRemoveData = false;
 	}
 
 	@Override

@@ -87,11 +87,9 @@ public class BulkAuthorizationListener implements
 	@Override
 	public void onWriteError(Exception exception,
 			List<? extends BulkAuthorizationImportBean> items) {
-		needToRemoveData = true;
-
-		// Clearing the cached maps on a write error so they are fetched again on the next write.
-		scheduleIdScheduleDtoMap = null;
-		userIdUserDtoMap = null;
+		// Fetching the cached maps again on a write error; the authorizations written earlier in the step stay.
+		scheduleIdScheduleDtoMap = getScheduleIdScheduleDtoMap();
+		userIdUserDtoMap = getUserIdUserDtoMap();
 	}
 	
 	private Map<String, ScheduleDto> getScheduleIdScheduleDtoMap() {

@@ -8,12 +8,16 @@ import java.util.List;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.springframework.batch.core.ExitStatus;
 import org.springframework.batch.core.ItemWriteListener;
+import org.springframework.batch.core.StepExecution;
+import org.springframework.batch.core.StepExecutionListener;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 @Component("bulkDayExceptionGroupListener")
 public class BulkDayExceptionGroupListener implements 
+		StepExecutionListener,
 		ItemWriteListener<BulkDayExcGroupImportBean> {
 
 	private static final Logger BULK_IMPORT_LOGGER = LogManager.getLogger("bulkImportUtilityLogger");
@@ -24,8 +28,23 @@ public class BulkDayExceptionGroupListener implements
 	@Autowired
 	private TimeZoneService timeZoneService;
 
+	private boolean needToRemoveData;
+
+	@Override
+	public void beforeStep(StepExecution stepExecution) {
+		needToRemoveData = true;
+	}
+
+	@Override
+	public ExitStatus afterStep(StepExecution stepExecution) {
+		return null;
+	}
+
 	@Override
 	public void beforeWrite(List<? extends BulkDayExcGroupImportBean> items) {
+		if (!needToRemoveData) {
+			return;
+		}
 		// Code to remove all day exception groups from DB
 		BULK_IMPORT_LOGGER.info("Removing all day exception groups from DB");
 		
@@ -38,7 +57,7 @@ public class BulkDayExceptionGroupListener implements
 
 	@Override
 	public void afterWrite(List<? extends BulkDayExcGroupImportBean> items) {
-
+		needToRemoveData = false;
 	}
 
 	@Override

@@ -8,12 +8,16 @@ import java.util.List;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.springframework.batch.core.ExitStatus;
 import org.springframework.batch.core.ItemWriteListener;
+import org.springframework.batch.core.StepExecution;
+import org.springframework.batch.core.StepExecutionListener;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 @Component("bulkDayExceptionListener")
 public class BulkDayExceptionListener implements 
+		StepExecutionListener,
 		ItemWriteListener<BulkDayExceptionImportBean> {
 
 	private static final Logger BULK_IMPORT_LOGGER = LogManager.getLogger("bulkImportUtilityLogger");
@@ -24,8 +28,23 @@ public class BulkDayExceptionListener implements
 	@Autowired
 	private TimeZoneService timeZoneService;
 
+	private boolean needToRemoveData;
+
+	@Override
+	public void beforeStep(StepExecution stepExecution) {
+		needToRemoveData = true;
+	}
+
+	@Override
+	public ExitStatus afterStep(StepExecution stepExecution) {
+		return null;
+	}
+
 	@Override
 	public void beforeWrite(List<? extends BulkDayExceptionImportBean> items) {
+		if (!needToRemoveData) {
+			return;
+		}
 		
 		// Code to remove all day exceptions from DB
 		BULK_IMPORT_LOGGER.info("Removing all day exceptions from DB");
@@ -39,7 +58,7 @@ public class BulkDayExceptionListener implements
 
 	@Override
 	public void afterWrite(List<? extends BulkDayExceptionImportBean> items) {
-
+		needToRemoveData = false;
 	}
 
 	@Override

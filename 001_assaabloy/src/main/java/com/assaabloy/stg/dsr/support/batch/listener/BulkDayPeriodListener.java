@@ -8,12 +8,15 @@ import java.util.List;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.springframework.batch.core.ExitStatus;
 import org.springframework.batch.core.ItemWriteListener;
+import org.springframework.batch.core.StepExecution;
+import org.springframework.batch.core.StepExecutionListener;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 @Component("bulkDayPeriodListener")
-public class BulkDayPeriodListener implements ItemWriteListener<BulkDayPeriodImportBean> {
+public class BulkDayPeriodListener implements StepExecutionListener, ItemWriteListener<BulkDayPeriodImportBean> {
 
 	private static final Logger BULK_IMPORT_LOGGER = LogManager.getLogger("bulkImportUtilityLogger");
 
@@ -23,8 +26,23 @@ public class BulkDayPeriodListener implements ItemWriteListener<BulkDayPeriodImp
 	@Autowired
 	private TimeZoneService timeZoneService;
 	
+	private boolean needToRemoveData;
+
+	@Override
+	public void beforeStep(StepExecution stepExecution) {
+		needToRemoveData = true;
+	}
+
+	@Override
+	public ExitStatus afterStep(StepExecution stepExecution) {
+		return null;
+	}
+
 	@Override
 	public void beforeWrite(List<? extends BulkDayPeriodImportBean> items) {
+		if (!needToRemoveData) {
+			return;
+		}
 		// Code to remove all day periods from DB		
 		BULK_IMPORT_LOGGER.info("Removing all day periods from DB");
 		
@@ -36,7 +54,7 @@ public class BulkDayPeriodListener implements ItemWriteListener<BulkDayPeriodImp
 
 	@Override
 	public void afterWrite(List<? extends BulkDayPeriodImportBean> items) {
-
+		needToRemoveData = false;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class ScheduleMapper implements FieldSetMapper<BulkScheduleImportBean> {
             throw new BindException(bindingResult);
         }
 
-        if (null == dayPeriodId && scheduleId.equals("ffffffff-ffff-ffff-ffff-ffffffffffff")) {
+        if (null == dayPeriodId && !scheduleId.equals("ffffffff-ffff-ffff-ffff-ffffffffffff")) {
             String errorMsg = "Untranslatable schedule: dayPeriodId is required field for scheduleId: " + scheduleId;
             bindingResult.reject(errorMsg);
             BULK_IMPORT_LOGGER.error(errorMsg);

@@ -36,7 +36,14 @@ public class UserMapper implements FieldSetMapper<BulkUserImportBean> {
 			return null;
 		}
 
-		extractUserData(fieldSet, user, bindingResult);
+		try {
+			extractUserData(fieldSet, user, bindingResult);
+		} catch (NumberFormatException e) {
+			String errorMsg = "Untranslatable user: not a number (" + e.getMessage() + ") for UserId: " + fieldSet.readString(0);
+			bindingResult.reject(errorMsg);
+			BULK_IMPORT_LOGGER.error(errorMsg);
+			throw new BindException(bindingResult);
+		}
 		return user;
 	}
 

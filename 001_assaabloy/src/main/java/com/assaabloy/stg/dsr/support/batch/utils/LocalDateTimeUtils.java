@@ -87,7 +87,7 @@ public class LocalDateTimeUtils {
 		if(dotSplit.length==1) {
 			internalLocalTime.setMillisecond(0);
 		}else if(dotSplit[1]!=null) {
-			internalLocalTime.setMillisecond(Integer.parseInt(dotSplit[1]));
+			internalLocalTime.setMillisecond(Integer.parseInt(StringUtils.rightPad(dotSplit[1], 3, '0').substring(0, 3)));
 		}
 		
 		return internalLocalTime;

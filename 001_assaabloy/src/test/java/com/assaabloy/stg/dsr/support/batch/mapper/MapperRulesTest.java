@@ -55,5 +55,7 @@ class MapperRulesTest {
         assertThrows(BindException.class, () -> map(new AuthorizationMapper(), "auth-1,0,,LIMITED_USE,u,d")); // use count < 1
         assertThrows(BindException.class, () -> map(new DayPeriodMapper(), "dp-1,,08:00:00,17:00:00"));     // no week day
         assertThrows(BindException.class, () -> map(new DayPeriodMapper(), "dp-1,MONDAY,08:00:00,"));       // no end
+        assertNull(map(new ScheduleMapper(), "ffffffff-ffff-ffff-ffff-ffffffffffff,,").getDayPeriodId()); // always on: no day period
+        assertThrows(BindException.class, () -> map(new ScheduleMapper(), "sch-1,,deg-1"));                  // no day period
     }
 }
