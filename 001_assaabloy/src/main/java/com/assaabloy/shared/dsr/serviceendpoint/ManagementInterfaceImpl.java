@@ -522,6 +522,7 @@ public class ManagementInterfaceImpl implements ManagementInterface{
 		            LOGGER.info("Medeco: ManagementInterfaceImpl --> removeAccessPoint Exception");
 		        } catch (Exception e) {
 		            LOGGER.info("Medeco: ManagementInterfaceImpl --> removeAccessPoint Exception");
+		            throw e;
 		        }
 		    } 
 		    // Medeco delete opening end.    
@@ -626,6 +627,7 @@ public class ManagementInterfaceImpl implements ManagementInterface{
                    oldDoor = doorEventInterface.getAccessPoint(accessPointId);
                } catch(UnknownIdentityException uie) {
                    LOGGER.error("AccessPoint not found in DB having Id :" + accessPointId, uie);
+                   throw uie;
                }
                replaceAccessPoint(accessPointId, newSerialNumber, oldDoor, doorType);
                // Log a event for door replaced
@@ -748,7 +750,7 @@ public class ManagementInterfaceImpl implements ManagementInterface{
     private void logSimpleCallWithTwoSize(String commandName, Timer timer, String id, String id2, long size, long size2) {
 		long elapsedTime = timer.getElapsedTime();
     	if (elapsedTime > 120000L) {
-			if (LOGGER.isDebugEnabled()) {
+			if (LOGGER.isWarnEnabled()) {
 				LOGGER.warn("WS-CALL MGMT, " + commandName + ", " + id + ", " + id2 + ", " + size + ", "
 						+ " " + size2 + ",  " + elapsedTime);
 			}
@@ -836,6 +838,7 @@ public class ManagementInterfaceImpl implements ManagementInterface{
 			LOGGER.info("Medeco: ManagementInterfaceImpl --> processDoorAsCylinder Exception for Rdr " 
 		                    + readerName + "-" + door.getSerialNumber());
 			LOGGER.info(e.getMessage());
+			throw e;
 		}
 	}
 	 

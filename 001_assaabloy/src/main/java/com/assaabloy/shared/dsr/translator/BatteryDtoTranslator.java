@@ -1,5 +1,6 @@
 package com.assaabloy.shared.dsr.translator;
 
+import com.assaabloy.shared.dsr.chaosrouter.exception.BatteryRecordRetrivalException;
 import com.assaabloy.shared.dsr.dao.DoorDAO;
 import com.assaabloy.shared.dsr.model.internal.AccessPointAttribute;
 import com.assaabloy.shared.dsr.model.internal.Battery;
@@ -88,6 +89,7 @@ public class BatteryDtoTranslator implements Translator<List<Battery>, List<Batt
 			
 		} catch (Exception e) {
 			LOGGER.error("Exception->While converting Battery event to BatteryDto " + e.getMessage());
+			throw new BatteryRecordRetrivalException("While converting Battery event to BatteryDto " + e.getMessage());
 		}
 
 		return batteryList;
@@ -121,7 +123,7 @@ public class BatteryDtoTranslator implements Translator<List<Battery>, List<Batt
 				batteryActivity.setTimeStamp(dateFormat.format(inptdate));
 			}
 
-			if (batteryEntry.getLock_id() != null) {
+			if (batteryEntry.getLock_id() != null && door != null) {
 				batteryActivity.setAccesspointid(door.getSerialNumber());
 			}
 
@@ -131,7 +133,7 @@ public class BatteryDtoTranslator implements Translator<List<Battery>, List<Batt
 				batteryActivity.setVoltage(decimalFormat.format(voltage));
 			}
 
-			String batteryLevel = (String) door.getDoorAttributes().get(AccessPointAttribute.DESCRIPTION);
+			String batteryLevel = door == null ? null : (String) door.getDoorAttributes().get(AccessPointAttribute.DESCRIPTION);
 			batteryActivity.setDescription(batteryLevel);
 		}
 

@@ -1,5 +1,6 @@
 package com.assaabloy.shared.dsr.translator;
 
+import com.assaabloy.shared.dsr.chaosrouter.exception.ActivityRetrivalException;
 import com.assaabloy.shared.dsr.dao.CardholderDAO;
 import com.assaabloy.shared.dsr.dao.DAOException;
 import com.assaabloy.shared.dsr.dao.DoorDAO;
@@ -128,7 +129,7 @@ public class LogEntryToActivityTranslator implements Translator<List<LogEntry>, 
 		} catch (Exception e) {
 
 			LOGGER.error("Exception->While converting logEntry to Activity " + e.getMessage());
-			return activityList;
+			throw new ActivityRetrivalException("While converting logEntry to Activity " + e.getMessage());
 		}
 
 		return activityList;

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.assaabloy.shared.dsr.DsrTestContext;
+import com.assaabloy.shared.dsr.exception.UnknownIdentityException;
 import com.assaabloy.shared.dsr.model.external.AccessPoint;
 import com.assaabloy.shared.dsr.serviceendpoint.exceptions.DoorServiceRouterException;
 import com.assaabloy.shared.dsr.stubs.CallbackReceiver;
@@ -35,6 +36,7 @@ class ManagementJobTest {
         management.enableAccessPoint(id);
         assertFalse("DISABLED".equals(management.getAccessPointStatus(id).getAccessPoint().getStatus()));
         management.replaceAccessPoint(id, "SI-00000000022-SB");
+        assertThrows(UnknownIdentityException.class, () -> management.replaceAccessPoint("no-such-door", "SI-00000000024-SB"));
         assertEquals(id, management.findAccessPointBySerialNumber("SI-00000000022-SB").getAccessPoint().getId());
         management.removeAccessPoint(id);
         assertFalse(management.listAllAccessPoints().getAccessPoints().stream().anyMatch(a -> a.getId().equals(id)));

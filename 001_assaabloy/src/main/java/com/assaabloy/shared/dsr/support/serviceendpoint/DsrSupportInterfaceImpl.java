@@ -433,6 +433,11 @@ public class DsrSupportInterfaceImpl implements DsrSupportInterface {
     public GetBatteryDTOResponse getAccessPointBatteryLog(BatterySearchBean batterySearchCriteria) {
 
         GetBatteryDTOResponse response = new GetBatteryDTOResponse();
+        if (batterySearchCriteria.getSearchList() == null || batterySearchCriteria.getSearchList().getSerialNumberList().isEmpty()) {
+            response.setStatus(StatusCode.INVALID_OPERATION);
+            response.setMessage("VALID SERIAL NUMBER  REQUIRED");
+            return response;
+        }
         LOGGER.info("ST->DSR: getAccessPointBatteryLog web service called from support tool for Id-" + batterySearchCriteria.getSearchList().getSerialNumberList().get(0));
 
         List<BatteryDto> dsrBatterylist;

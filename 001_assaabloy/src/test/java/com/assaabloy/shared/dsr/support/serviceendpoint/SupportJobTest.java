@@ -101,6 +101,7 @@ class SupportJobTest {
     void activityAndBatteryReports() {
         String id = management.addAndConfirmAccessPoint("Simulator", "SI-00000000111-SB");
         management.addAndConfirmAccessPoint("Simulator", "SI-00000000112-SB");
+        String removed = management.addAndConfirmAccessPoint("Simulator", "SI-00000000113-SB");
         DsrTestContext.bean("doorModuleMapper", DoorModuleMapper.class).getDoorAgent(id).clearLogs();
         support.updateDoorAttributes(id, batteryLevel("5.9"));
         support.updateDoorAttributes(id, batteryLevel("5.7"));
@@ -121,6 +122,13 @@ class SupportJobTest {
         assertEquals(2, support.getAccessPointBatteryLog(batterySearch).getBatteryDTOs().size());
         batterySearch.setSearchList(serialList("SI-00000000112-SB"));
         assertEquals(StatusCode.NOT_FOUND, support.getBatteryActivityReport(batterySearch).getStatus());
+
+        support.updateDoorAttributes(removed, batteryLevel("5.5"));
+        management.removeAccessPoint(removed);
+        BatterySearchBean allDoors = new BatterySearchBean();
+        allDoors.setAllBatteryEndPointSelected(true);
+        assertTrue(support.getBatteryActivityReport(allDoors).getBatteryDTOs().stream().anyMatch(b -> "5.50".equals(b.getVoltage())),
+                "a reading of a removed door stays in the report");
     }
 
     @Test

@@ -34,8 +34,8 @@ public class ReaderProfileConfigurationImpl implements ReaderProfileConfiguratio
 			DoorAgent agent = doorModuleMapper.getDoorAgent(doorId);
 			if (agent instanceof ControllerAgent) {
 				((ControllerAgent) agent).setProxDescriptorTable(new ReaderProxDescriptor());
+				LOGGER.info("Prox profile [" + profile + "] set on access point " + doorId);
 			}
-			LOGGER.info("Prox profile [" + profile + "] set on access point " + doorId);
 		}
 	}
 }
