@@ -2,6 +2,7 @@ package com.assaabloy.shared.dsr.medeco.scheduler;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +29,8 @@ public class MedecoJobQueue {
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					throw new RejectedExecutionException("Interrupted before queuing again " + ((MedecoJob) r).getName(), e);
 				}
 				LOGGER.info("Lets try again : " + ((MedecoJob) r).getName());
 				executor.execute(r);

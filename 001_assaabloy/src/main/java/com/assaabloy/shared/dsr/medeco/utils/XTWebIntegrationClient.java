@@ -92,7 +92,6 @@ public class XTWebIntegrationClient {
 			}
 
 			List<LogEntry> logentries = (List<LogEntry>) logTrasnlator.internalizer(result);  
-			saveLastfetchTimeinDB();
 			LOGGER.info("Medeco Audits -succesfully stored in db :");
 			if (logentries != null && !logentries.isEmpty()) {
 				logServiceInterface.saveAudits(logentries);
@@ -108,6 +107,7 @@ public class XTWebIntegrationClient {
 				}
 				cylinderSet.clear();
 			}
+			saveLastfetchTimeinDB();
 			LOGGER.info("-----------------Performance Test End Time -----------: "+ new Date(System.currentTimeMillis()) + "In Millseconds " +System.currentTimeMillis());
 
 

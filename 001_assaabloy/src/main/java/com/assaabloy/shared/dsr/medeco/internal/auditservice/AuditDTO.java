@@ -108,9 +108,9 @@ public class AuditDTO {
 
 	@Override
 	public String toString() {		
-		return "| KEY: " + keySerialNumber + " | CYLINDER: " + cylinderSerialNumber + " | TIMESTAMP: " + timestamp.getTime() 
+		return "| KEY: " + keySerialNumber + " | CYLINDER: " + cylinderSerialNumber + " | TIMESTAMP: " + (timestamp == null ? null : timestamp.getTime()) 
 		+ " | TIMEZONE: " + timezone + " | OPENING NAME: " + openingName + " | USER NAME: " + userFullName + " | Cardholder ID: " + cardholderId + 
-		" | User ID: " + medecoUserId + " | Audit Type " +  auditType.name()  + " | Event Type " + auditEventCode.name();
+		" | User ID: " + medecoUserId + " | Audit Type " +  auditType  + " | Event Type " + auditEventCode;
 	}
 
 

@@ -61,9 +61,9 @@ public class AuditWebServiceImpl implements AuditsWebServiceInterface {
 				try {
 					authenticationService.Authenticate();
 				} catch (GenerateChallengeAuthenticationException e) {
-					e.printStackTrace();
+					throw new AuditRetrievalException("Search: authentication failed " + e);
 				} catch (ChallengeResponseAuthenticationException e) {
-					e.printStackTrace();
+					throw new AuditRetrievalException("Search: authentication failed " + e);
 				}
 
 				SessionUtil.setCookies(bindingprovider);
@@ -110,7 +110,7 @@ public class AuditWebServiceImpl implements AuditsWebServiceInterface {
 			wsdlURL = authenticationService.getConnectionSettings().getAuditWsdlLocation();
 		} catch (MalformedURLException e) {
 			LOGGER.info("Service WSDL Not found");
-			e.printStackTrace();
+			throw new ServiceConstructionException(e);
 		}
 		AuditWebService ss = new AuditWebService(wsdlURL);
 		this.endpoint = ss.getAuditWebServiceSoap();

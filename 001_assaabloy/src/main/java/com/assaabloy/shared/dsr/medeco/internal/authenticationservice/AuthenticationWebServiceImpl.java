@@ -73,10 +73,11 @@ public class AuthenticationWebServiceImpl implements  AuthenticationServiceInter
 		}
 		catch (ServiceConstructionException sce){
 			LOGGER.info("Authenticate1: Failed to create service");
+			throw new GenerateChallengeAuthenticationException();
 		}
 		catch (WebServiceException we){
 			LOGGER.info("Authenticate2: Failed to create service");
-
+			throw new GenerateChallengeAuthenticationException();
 		}
 
 	}
@@ -90,7 +91,7 @@ public class AuthenticationWebServiceImpl implements  AuthenticationServiceInter
 		} catch (MalformedURLException e) {
 
 			LOGGER.info("Service WSDL Not found");
-			e.printStackTrace();
+			throw new ServiceConstructionException(e);
 		}
 
 		AuthenticationWebService ss = new AuthenticationWebService(wsdlURL);

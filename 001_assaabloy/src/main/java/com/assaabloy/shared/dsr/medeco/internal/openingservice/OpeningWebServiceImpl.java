@@ -292,7 +292,7 @@ public class OpeningWebServiceImpl implements OpeningWebServiceInterface{
 			wsdlURL = authenticationService.getConnectionSettings().getOpeningWsdlLocation();
 		} catch (MalformedURLException e) {
 			LOGGER.info("Service WSDL Not found");
-			e.printStackTrace();
+			throw new ServiceConstructionException(e);
 		}	
 
 

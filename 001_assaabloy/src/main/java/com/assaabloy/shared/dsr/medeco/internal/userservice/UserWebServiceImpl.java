@@ -82,9 +82,9 @@ public class UserWebServiceImpl implements UserWebServiceInterface {
                 try {
                     authenticationService.Authenticate();
                 } catch (GenerateChallengeAuthenticationException e) {
-                    e.printStackTrace();
+                    throw new UserWebServiceException("Failed removeCardholder: authentication failed " + e);
                 } catch (ChallengeResponseAuthenticationException e) {
-                    e.printStackTrace();
+                    throw new UserWebServiceException("Failed removeCardholder: authentication failed " + e);
                 }
 
                 SessionUtil.setCookies(bindingprovider);
@@ -131,9 +131,9 @@ public class UserWebServiceImpl implements UserWebServiceInterface {
                 try {
                     authenticationService.Authenticate();
                 } catch (GenerateChallengeAuthenticationException e) {
-                    e.printStackTrace();
+                    throw new UserWebServiceException("Failed getCardholderById: authentication failed " + e);
                 } catch (ChallengeResponseAuthenticationException e) {
-                    e.printStackTrace();
+                    throw new UserWebServiceException("Failed getCardholderById: authentication failed " + e);
                 }
 
                 SessionUtil.setCookies(bindingprovider);
@@ -188,9 +188,9 @@ public class UserWebServiceImpl implements UserWebServiceInterface {
                 try {
                     authenticationService.Authenticate();
                 } catch (GenerateChallengeAuthenticationException e) {
-                    e.printStackTrace();
+                    throw new UserWebServiceException("Failed modifyCardholder: authentication failed " + e);
                 } catch (ChallengeResponseAuthenticationException e) {
-                    e.printStackTrace();
+                    throw new UserWebServiceException("Failed modifyCardholder: authentication failed " + e);
                 }
 
                 SessionUtil.setCookies(bindingprovider);
@@ -238,9 +238,9 @@ public class UserWebServiceImpl implements UserWebServiceInterface {
                 try {
                     authenticationService.Authenticate();
                 } catch (GenerateChallengeAuthenticationException e) {
-                    e.printStackTrace();
+                    throw new UserWebServiceException("Failed addCardholder: authentication failed " + e);
                 } catch (ChallengeResponseAuthenticationException e) {
-                    e.printStackTrace();
+                    throw new UserWebServiceException("Failed addCardholder: authentication failed " + e);
                 }
 
                 SessionUtil.setCookies(bindingprovider);
@@ -278,7 +278,7 @@ public class UserWebServiceImpl implements UserWebServiceInterface {
             wsdlURL = authenticationService.getConnectionSettings().getUserWsdlLocation();
         } catch (MalformedURLException e) {
             LOGGER.info("Service WSDL Not found");
-            e.printStackTrace();
+            throw new ServiceConstructionException(e);
         }
 
         UserWebService ss = new UserWebService(wsdlURL);
