@@ -59,6 +59,7 @@ public  class MethodAndUUIDLoggingInterceptor implements DelegateCallInterceptor
 					"Was not able to log method,arguments and UUID",
 					e);
 		}
+		threadLocal.remove();
 
 	}
 

@@ -137,7 +137,7 @@ public class WsProxyCallbackImplementer implements CallbackImplementer {
 
         try {
             TLSClientParameters tlsParams = new TLSClientParameters();
-            tlsParams.setDisableCNCheck(true);
+            tlsParams.setDisableCNCheck(false);
 
             final String instanceType = dsrProperties.getProperty("org.apache.ws.security.crypto.merlin.keystore.type", "jks");
             final String fileName = dsrProperties.getProperty("org.apache.ws.security.crypto.merlin.file", "serviceKeystore.jks");
@@ -178,7 +178,7 @@ public class WsProxyCallbackImplementer implements CallbackImplementer {
 
             tlsParams.setKeyManagers(km);
 
-            tlsParams.setDisableCNCheck(true);
+            tlsParams.setDisableCNCheck(false);
 
             httpConduit.setTlsClientParameters(tlsParams); // Setting the configured tlsParams
 

@@ -29,9 +29,9 @@ public class SOAPFaultBuilder {
     public static SOAPFault createSoapFault(Throwable ex) {
         try {
 
-            // we might have an NPE without an message so handle this..
+            // we might have an exception (an NPE, say) without a message: its class name is the fault string then
             if (ex.getMessage() == null) {
-                return SOAPFactory.newInstance().createFault(NullPointerException.class.getName(), FAULTCODE_SERVER);
+                return SOAPFactory.newInstance().createFault(ex.getClass().getName(), FAULTCODE_SERVER);
             } else {
                 return SOAPFactory.newInstance().createFault(ex.getMessage(), FAULTCODE_SERVER);
             }
