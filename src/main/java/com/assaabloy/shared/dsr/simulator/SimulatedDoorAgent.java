@@ -95,13 +95,13 @@ public class SimulatedDoorAgent implements DoorAgent, ControllerAgent {
 	}
 	
 	
-	public void grant(Long miliseconds) {
+	public void grant(Long milliseconds) {
 		LOGGER.debug("Door: " + middlewareDoorId);
 		
 		simulatedDoorDAO.doPersistentStuff( () ->{
 			SimulatedDoor simulatedDoor = simulatedDoorDAO.getSimulatedDoorByMiddlewareDoorId(middlewareDoorId);
 			LOGGER.debug("simulatedDoor: " + simulatedDoor);
-			simulatedDoor.unlock(miliseconds);
+			simulatedDoor.unlock(milliseconds);
 			LOGGER.debug("simulatedDoor unlockeduntil: " + simulatedDoor.getUnlockedUntilDate());
 			this.simulatedDoorDAO.saveOrUpdate(simulatedDoor);
 		});
@@ -368,16 +368,15 @@ public class SimulatedDoorAgent implements DoorAgent, ControllerAgent {
 
 		if (deviceSpecificCommand.getCommandName().equals("SETCONFIGPARAM")) {
 			Element element = (Element) deviceSpecificCommand.getCommandPayload().getAny();
-			NodeList nodeLst = element.getElementsByTagName("configitem");
+			NodeList configItems = element.getElementsByTagName("configitem");
 
 			System.out.println("Information of all parameters");
 
-			parseParamListFromXML(nodeLst);
+			parseParamListFromXML(configItems);
 
 			if ( LOGGER.isDebugEnabled()) {
 				try {
-					String str = convertToString(element);
-					LOGGER.debug(str);
+					LOGGER.debug(convertToString(element));
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
@@ -462,31 +461,31 @@ public class SimulatedDoorAgent implements DoorAgent, ControllerAgent {
 
 
 
-	private List<SimulatedConfigParam> parseParamListFromXML(NodeList nodeLst) {
+	private List<SimulatedConfigParam> parseParamListFromXML(NodeList configItems) {
 
 		List<SimulatedConfigParam> paramList = new LinkedList<>();
 
-		for (int s = 0; s < nodeLst.getLength(); s++) {
+		for (int s = 0; s < configItems.getLength(); s++) {
 
-			Node fstNode = nodeLst.item(s);
+			Node configItemNode = configItems.item(s);
 
-			if (fstNode.getNodeType() == Node.ELEMENT_NODE) {
+			if (configItemNode.getNodeType() == Node.ELEMENT_NODE) {
 
-				Element fstElmnt = (Element) fstNode;
-				NodeList fstNmElmntLst = fstElmnt.getElementsByTagName("paramname");
-				Element fstNmElmnt = (Element) fstNmElmntLst.item(0);
-				NodeList fstNm = fstNmElmnt.getChildNodes();
-				String paramName = fstNm.item(0).getNodeValue();
+				Element configItem = (Element) configItemNode;
+				NodeList paramNameElements = configItem.getElementsByTagName("paramname");
+				Element paramNameElement = (Element) paramNameElements.item(0);
+				NodeList paramNameChildren = paramNameElement.getChildNodes();
+				String paramName = paramNameChildren.item(0).getNodeValue();
 
-				NodeList lstNmElmntLst = fstElmnt.getElementsByTagName("paramvalue");
-				Element lstNmElmnt = (Element) lstNmElmntLst.item(0);
-				NodeList lstNm = lstNmElmnt.getChildNodes();
+				NodeList paramValueElements = configItem.getElementsByTagName("paramvalue");
+				Element paramValueElement = (Element) paramValueElements.item(0);
+				NodeList paramValueChildren = paramValueElement.getChildNodes();
 
-				String paramTypeString = lstNmElmntLst.item(0).getAttributes().getNamedItem("paramtype").getNodeValue();
+				String paramTypeString = paramValueElements.item(0).getAttributes().getNamedItem("paramtype").getNodeValue();
 
 				SimulatedConfigParamType paramType = SimulatedConfigParamType.valueOf(paramTypeString);
 
-				String paramValue = lstNm.item(0).getNodeValue();
+				String paramValue = paramValueChildren.item(0).getNodeValue();
 
 				System.out.println("Param: " + paramName + " = " + paramValue + "[" + paramType.name() + "]");
 				paramList.add(new SimulatedConfigParam(paramName, paramValue, paramType));
