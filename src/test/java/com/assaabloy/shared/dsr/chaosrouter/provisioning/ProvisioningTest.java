@@ -38,8 +38,8 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2-5 and 7 (users, schedules, authorizations, access point modes, queries) through the program's context. */
-class ProvisioningJobTest {
+/** Users, schedules, authorizations, access point modes and queries through the program's context. */
+class ProvisioningTest {
 
     private final ProvisioningServiceInterface provisioning = DsrTestContext.bean("provisioningService", ProvisioningServiceInterface.class);
     private final QueryServiceInterface query = DsrTestContext.bean("queryService", QueryServiceInterface.class);

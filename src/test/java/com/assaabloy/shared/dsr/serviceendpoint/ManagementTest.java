@@ -17,8 +17,8 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11 (access point registry), 12 (callbacks) and 13 (version and status) through the program's context. */
-class ManagementJobTest {
+/** The access point registry, callbacks, and version and status through the program's context. */
+class ManagementTest {
 
     private static final String MAX_CONFIRMED = "dsr.limit.max.confirmed.accesspoints";
 

@@ -27,8 +27,8 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1 (door commands) and 6 (logs) on a confirmed simulated door, through the program's context. */
-class DoorCommandJobTest {
+/** Door commands and logs on a confirmed simulated door, through the program's context. */
+class DoorCommandTest {
 
     private final DoorEventInterface doors = DsrTestContext.bean("doorEventInterface", DoorEventInterface.class);
     private final AccessPointCommandServiceInterface commands =

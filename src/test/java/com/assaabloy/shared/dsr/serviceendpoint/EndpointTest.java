@@ -33,8 +33,8 @@ import javax.xml.ws.soap.SOAPFaultException;
 
 import org.junit.jupiter.api.Test;
 
-/** The published endpoints end to end (jobs 1, 2, 3, 4, 6, 11's endpoint params), the start-up reload (20) and the sequential-call guard (21). */
-class EndpointJobTest {
+/** The published endpoints end to end (provisioning, door commands, logs, endpoint params), the start-up reload and the sequential-call guard. */
+class EndpointTest {
 
     private final AccessControlInterface accessControl =
             DsrTestContext.client(AccessControlInterface.class, "AccessControlInterface");

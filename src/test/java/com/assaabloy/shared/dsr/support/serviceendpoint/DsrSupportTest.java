@@ -45,8 +45,8 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 14 (support views), 15 (reports), 16 (lock maintenance), 17 (MSF settings) and 18 (bulk management). */
-class SupportJobTest {
+/** The support endpoint: support views, reports, lock maintenance, MSF settings and bulk management. */
+class DsrSupportTest {
 
     private static final DsrSupportInterface support = DsrTestContext.client(DsrSupportInterface.class, "DsrSupport");
     private final ManagementInterface management = DsrTestContext.bean("managementInterface", ManagementInterface.class);

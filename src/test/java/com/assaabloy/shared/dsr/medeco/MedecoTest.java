@@ -53,7 +53,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class MedecoJobTest {
+class MedecoTest {
 
     private static MedecoXtServer xt;
 

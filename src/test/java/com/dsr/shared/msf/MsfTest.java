@@ -28,8 +28,8 @@ import com.assaabloy.shared.dsr.serviceendpoint.AccessControlInterface;
 import com.assaabloy.shared.dsr.serviceendpoint.exceptions.DoorServiceRouterException;
 import com.assaabloy.shared.dsr.stubs.MsfBridgeServer;
 
-/** Job 17 and the MSF part of job 2: the DSR's MSF calls reach the MSF bridge stand-in. */
-class MsfJobTest {
+/** The DSR's MSF calls reach the MSF bridge stand-in. */
+class MsfTest {
 
     private static MsfBridgeServer bridge;
     private static ProvisioningServiceInterface provisioningService;
