@@ -596,8 +596,7 @@ public class AccessControlInterfaceImpl implements AccessControlInterface {
     public Date getDateTime(String doorId) throws DoorCommunicationException {
         validateDoorOnline(doorId);
         try {
-            Date dateTime = accessPointCommandService.getDateTime(doorId);
-            return dateTime;
+            return accessPointCommandService.getDateTime(doorId);
         } catch (CommandTimeoutException e) {
             LOGGER.error(e.getMessage(), e);
             throw new DoorServiceRouterException(SOAPFaultBuilder.createSoapFault(e),
@@ -849,13 +848,13 @@ public class AccessControlInterfaceImpl implements AccessControlInterface {
 
     @Override
     @Transactional
-    public void addAccessPointsToAuthorization(List<String> accessPointId,
+    public void addAccessPointsToAuthorization(List<String> accessPointIds,
                                                String authorizationId,
                                                DsrUUID requestId)
             throws DoorServiceRouterException {
         UUID uuid = uuidValidator.validateOrCreateUUID(requestId);
         try {
-            provisioningService.addAccessPointsToAuthorization(accessPointId, authorizationId, uuid);
+            provisioningService.addAccessPointsToAuthorization(accessPointIds, authorizationId, uuid);
             addRequestLog(uuid);
         } catch (UnknownIdentityException e) {
             LOGGER.error(e.getMessage(), e);
@@ -881,12 +880,12 @@ public class AccessControlInterfaceImpl implements AccessControlInterface {
 
     @Override
     @Transactional
-    public void removeUsersFromAuthorization(List<String> userId, String authorizationId,
+    public void removeUsersFromAuthorization(List<String> userIds, String authorizationId,
                                              DsrUUID requestId)
             throws DoorServiceRouterException {
         UUID uuid = uuidValidator.validateOrCreateUUID(requestId);
         try {
-            provisioningService.removeUsersFromAuthorization(authorizationId, uuid, userId);
+            provisioningService.removeUsersFromAuthorization(authorizationId, uuid, userIds);
             addRequestLog(uuid);
         } catch (UnknownIdentityException e) {
             LOGGER.error(e.getMessage(), e);
@@ -898,7 +897,7 @@ public class AccessControlInterfaceImpl implements AccessControlInterface {
 
     @Override
     @Transactional
-    public void removeAccessPointsFromAuthorization(List<String> accessPointId,
+    public void removeAccessPointsFromAuthorization(List<String> accessPointIds,
                                                     String authorizationId,
                                                     DsrUUID requestId)
             throws DoorServiceRouterException {
@@ -909,7 +908,7 @@ public class AccessControlInterfaceImpl implements AccessControlInterface {
 
             Authorization internalAuth = translator.getMergedAuthorizationFromExternal(authorization);
 
-            provisioningService.removeAccessPointsFromAuthorization(internalAuth, accessPointId, uuid);
+            provisioningService.removeAccessPointsFromAuthorization(internalAuth, accessPointIds, uuid);
             addRequestLog(uuid);
         } catch (UnknownIdentityException e) {
             LOGGER.error(e.getMessage(), e);
@@ -1558,8 +1557,7 @@ public class AccessControlInterfaceImpl implements AccessControlInterface {
     }
 
     private com.assaabloy.shared.dsr.model.external.Authorization externalizeAuthorization(Authorization internalAuth) {
-        AuthorizationTransformer authorizationTransformer = new AuthorizationTransformer();
-        return authorizationTransformer.transform(internalAuth);
+        return new AuthorizationTransformer().transform(internalAuth);
     }
 
     @Override
@@ -1572,49 +1570,49 @@ public class AccessControlInterfaceImpl implements AccessControlInterface {
 
     @Override
     public GetIdResponse getAuthorizationIds() {
-        List<String> userIds = queryServiceInterface.getAuthorizationIds();
+        List<String> authorizationIds = queryServiceInterface.getAuthorizationIds();
         GetIdResponse getIdResponse = new GetIdResponse();
-        getIdResponse.setIdList(userIds);
+        getIdResponse.setIdList(authorizationIds);
         return getIdResponse;
     }
 
     @Override
     public GetIdResponse getScheduleIds() {
-        List<String> userIds = queryServiceInterface.getScheduleIds();
+        List<String> scheduleIds = queryServiceInterface.getScheduleIds();
         GetIdResponse getIdResponse = new GetIdResponse();
-        getIdResponse.setIdList(userIds);
+        getIdResponse.setIdList(scheduleIds);
         return getIdResponse;
     }
 
     @Override
     public GetIdResponse getDayPeriodIds() {
-        List<String> userIds = queryServiceInterface.getDayPeriodIds();
+        List<String> dayPeriodIds = queryServiceInterface.getDayPeriodIds();
         GetIdResponse getIdResponse = new GetIdResponse();
-        getIdResponse.setIdList(userIds);
+        getIdResponse.setIdList(dayPeriodIds);
         return getIdResponse;
     }
 
     @Override
     public GetIdResponse getDayExceptionGroupIds() {
-        List<String> userIds = queryServiceInterface.getDayExceptionGroupIds();
+        List<String> dayExceptionGroupIds = queryServiceInterface.getDayExceptionGroupIds();
         GetIdResponse getIdResponse = new GetIdResponse();
-        getIdResponse.setIdList(userIds);
+        getIdResponse.setIdList(dayExceptionGroupIds);
         return getIdResponse;
     }
 
     @Override
     public GetIdResponse getDayExceptionIds() {
-        List<String> userIds = queryServiceInterface.getDayExceptionIds();
+        List<String> dayExceptionIds = queryServiceInterface.getDayExceptionIds();
         GetIdResponse getIdResponse = new GetIdResponse();
-        getIdResponse.setIdList(userIds);
+        getIdResponse.setIdList(dayExceptionIds);
         return getIdResponse;
     }
 
     @Override
     public GetIdResponse getAccessPointModeIds() {
-        List<String> userIds = queryServiceInterface.getAccessPointModeIds();
+        List<String> accessPointModeIds = queryServiceInterface.getAccessPointModeIds();
         GetIdResponse getIdResponse = new GetIdResponse();
-        getIdResponse.setIdList(userIds);
+        getIdResponse.setIdList(accessPointModeIds);
         return getIdResponse;
     }
 
@@ -1627,10 +1625,10 @@ public class AccessControlInterfaceImpl implements AccessControlInterface {
     @Override
     public GetIdResponse findEntityIdsForAccessPoint(EntityType entityType, String accessPointId,
                                                      boolean allowDuplicates) throws DoorServiceRouterException {
-        List<String> userIds = queryServiceInterface.findEntityIdsForAccessPoint(entityType, accessPointId,
+        List<String> entityIds = queryServiceInterface.findEntityIdsForAccessPoint(entityType, accessPointId,
                 allowDuplicates);
         GetIdResponse getIdResponse = new GetIdResponse();
-        getIdResponse.setIdList(userIds);
+        getIdResponse.setIdList(entityIds);
         return getIdResponse;
     }
 
@@ -1663,23 +1661,23 @@ public class AccessControlInterfaceImpl implements AccessControlInterface {
             validateCardholder(cardholder, event);
             com.assaabloy.shared.dsr.model.internal.Cardholder internalCardholder =
                     translator.translateCardholder(cardholder);
-            MedecoCommandType command = null;
+            MedecoCommandType commandType = null;
             switch (event) {
             case ENTITY_CREATED:
-                command = MedecoCommandType.ADD_CARDHOLDER;
+                commandType = MedecoCommandType.ADD_CARDHOLDER;
                 break;
             case ENTITY_UPDATED:
-                command = MedecoCommandType.UPDATE_CARDHOLDER;
+                commandType = MedecoCommandType.UPDATE_CARDHOLDER;
                 break;
             case ENTITY_DELETED:
-                command = MedecoCommandType.DELETE_CARDHOLDER;
+                commandType = MedecoCommandType.DELETE_CARDHOLDER;
                 break;
             default:
                 return;
             }
-            MedecoCommand createChCommand = commandFactory.getCommand(command);
-            createChCommand.setContext(internalCardholder);
-            MedecoJob newjob = new MedecoJob(createChCommand);
+            MedecoCommand cardholderCommand = commandFactory.getCommand(commandType);
+            cardholderCommand.setContext(internalCardholder);
+            MedecoJob newjob = new MedecoJob(cardholderCommand);
             commandQueue.attatchWorker(newjob);
         } catch (Exception e) {
             LOGGER.info("addOrUpdateCardholder failed1");

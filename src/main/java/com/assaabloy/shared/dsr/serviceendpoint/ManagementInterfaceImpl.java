@@ -226,11 +226,11 @@ public class ManagementInterfaceImpl implements ManagementInterface{
 	}	
 
 	@Override
-	public GetAccessPointStatusResponse getAccessPointStatus(String accessPointTypeId){
+	public GetAccessPointStatusResponse getAccessPointStatus(String accessPointId){
 		Timer timer = new Timer();
-		Door door = doorEventInterface.getAccessPoint(accessPointTypeId);
+		Door door = doorEventInterface.getAccessPoint(accessPointId);
 		AccessPoint accessPoint = translate(door);
-		logSimpleCall("getAccessPointStatus", timer, "", accessPointTypeId);
+		logSimpleCall("getAccessPointStatus", timer, "", accessPointId);
 		return new GetAccessPointStatusResponse(accessPoint);
 	}
 

@@ -64,8 +64,7 @@ public class UUIDValidatorImpl implements UUIDValidator {
 
         // return lower case uuid
         try {
-            UUID realUuid = UUID.fromString(uuid);
-            return realUuid.toString();
+            return UUID.fromString(uuid).toString();
         } catch (IllegalArgumentException e) {
             throw new InvalidIdentityException(uuid, e);
         }

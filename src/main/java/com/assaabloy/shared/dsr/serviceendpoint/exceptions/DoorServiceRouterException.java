@@ -99,12 +99,12 @@ public class DoorServiceRouterException extends SOAPFaultException {
     INTERNAL_ERROR
   }
 
-    private DoorServiceRouterException(SOAPFault fault, String doorId, List<String> id, EntityType type,
+    private DoorServiceRouterException(SOAPFault fault, String doorId, List<String> entityIds, EntityType type,
         FaultCode faultCode) {
         super(fault);
         this.doorId = doorId;
-        if (id != null) {
-            this.entityIds = id.toArray(new String[id.size()]);
+        if (entityIds != null) {
+            this.entityIds = entityIds.toArray(new String[entityIds.size()]);
         }
         this.type = type;
         this.faultCode = faultCode;

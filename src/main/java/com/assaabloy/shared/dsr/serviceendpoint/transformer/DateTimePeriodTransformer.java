@@ -28,13 +28,13 @@ public class DateTimePeriodTransformer {
     return externalTimePeriod;
   }
   
-  public LocalDateTime convertLocalDateTime(com.assaabloy.shared.dsr.model.internal.schedule.LocalDateTime start) {
-    if (start == null) {
+  public LocalDateTime convertLocalDateTime(com.assaabloy.shared.dsr.model.internal.schedule.LocalDateTime localDateTime) {
+    if (localDateTime == null) {
       return null;
     }
     LocalDateTime externalLocalDateTime = new LocalDateTime();
-    externalLocalDateTime.setLocalTime(convertLocalTime(start.getLocalTime()));
-    externalLocalDateTime.setLocalDate(convertLocalDate(start.getLocalDate()));
+    externalLocalDateTime.setLocalTime(convertLocalTime(localDateTime.getLocalTime()));
+    externalLocalDateTime.setLocalDate(convertLocalDate(localDateTime.getLocalDate()));
     return externalLocalDateTime;
   }
   

@@ -38,8 +38,7 @@ public class UserTransformer implements Transformer<User, com.assaabloy.shared.d
 
     private com.assaabloy.shared.dsr.model.external.schedule.DateTimePeriod transformValidity(
             com.assaabloy.shared.dsr.model.internal.schedule.DateTimePeriod dateTimePeriod) {
-        DateTimePeriodTransformer dateTimePeriodTransformer = new DateTimePeriodTransformer();
-        return dateTimePeriodTransformer.convertDateTimePeriod(dateTimePeriod);
+        return new DateTimePeriodTransformer().convertDateTimePeriod(dateTimePeriod);
     }
 
     private class CredentialTransformer implements
