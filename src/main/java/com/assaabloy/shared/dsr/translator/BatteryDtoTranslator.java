@@ -133,8 +133,8 @@ public class BatteryDtoTranslator implements Translator<List<Battery>, List<Batt
 				batteryActivity.setVoltage(decimalFormat.format(voltage));
 			}
 
-			String batteryLevel = door == null ? null : (String) door.getDoorAttributes().get(AccessPointAttribute.DESCRIPTION);
-			batteryActivity.setDescription(batteryLevel);
+			String description = door == null ? null : door.getDoorAttributes().get(AccessPointAttribute.DESCRIPTION);
+			batteryActivity.setDescription(description);
 		}
 
 		return batteryActivity;

@@ -121,11 +121,11 @@ public class ExternalToInternalTranslatorImpl extends ExternalToInternalValueObj
         return internalDateTimePeriod;
     }
 
-    private LocalDateTime convertLocalDateTime(com.assaabloy.shared.dsr.model.external.schedule.LocalDateTime start) {
-        if(start == null) return null;
+    private LocalDateTime convertLocalDateTime(com.assaabloy.shared.dsr.model.external.schedule.LocalDateTime localDateTime) {
+        if(localDateTime == null) return null;
         LocalDateTime internalLocalDateTime = new LocalDateTime();
-        internalLocalDateTime.setLocalTime(convertLocalTime(start.getLocalTime()));
-        internalLocalDateTime.setLocalDate(convertLocalDate(start.getLocalDate()));
+        internalLocalDateTime.setLocalTime(convertLocalTime(localDateTime.getLocalTime()));
+        internalLocalDateTime.setLocalDate(convertLocalDate(localDateTime.getLocalDate()));
         return internalLocalDateTime;
     }
 
@@ -184,8 +184,8 @@ public class ExternalToInternalTranslatorImpl extends ExternalToInternalValueObj
         }
         
         if(authorization.getUseCount() != null) {
-            long maxUserCount = dsrProperties.getLong(DSR_LIMIT_CORE_LIMITEDUSE_USECOUNT_MAX, 1);
-            int useCount = (int) Math.min(authorization.getUseCount().intValue(), maxUserCount);
+            long maxUseCount = dsrProperties.getLong(DSR_LIMIT_CORE_LIMITEDUSE_USECOUNT_MAX, 1);
+            int useCount = (int) Math.min(authorization.getUseCount().intValue(), maxUseCount);
             internalAuthorization.setUseCount(useCount);
         }
         if(!internalAuthorization.hasLimitedUseAuthorizationType() && internalAuthorization.getUseCount() == 0) {
@@ -252,8 +252,8 @@ public class ExternalToInternalTranslatorImpl extends ExternalToInternalValueObj
         }
         
         if(authorization.getUseCount() != null) {
-            long maxUserCount = dsrProperties.getLong(DSR_LIMIT_CORE_LIMITEDUSE_USECOUNT_MAX, 1);
-            int useCount = (int) Math.min(authorization.getUseCount().intValue(), maxUserCount);
+            long maxUseCount = dsrProperties.getLong(DSR_LIMIT_CORE_LIMITEDUSE_USECOUNT_MAX, 1);
+            int useCount = (int) Math.min(authorization.getUseCount().intValue(), maxUseCount);
             internalAuth.setUseCount(useCount);
         }
         
@@ -392,8 +392,8 @@ public class ExternalToInternalTranslatorImpl extends ExternalToInternalValueObj
     @Override
     public DayExceptionGroup translateDayExceptionGroup(com.assaabloy.shared.dsr.model.external.schedule.DayExceptionGroup dayExceptionGroup) {
         DayExceptionGroup internalDayExceptionGroup = new DayExceptionGroup(dayExceptionGroup.getId());
-        for(String degId: dayExceptionGroup.getDayExceptionIds()) {
-            internalDayExceptionGroup.addDayException(new DayException(degId));
+        for(String dayExceptionId: dayExceptionGroup.getDayExceptionIds()) {
+            internalDayExceptionGroup.addDayException(new DayException(dayExceptionId));
         }
         return internalDayExceptionGroup;
     }
@@ -570,8 +570,7 @@ public class ExternalToInternalTranslatorImpl extends ExternalToInternalValueObj
             if(scheduleMap.containsKey(bulkSchedule.getScheduleId())) {
                 Schedule schedule = scheduleMap.get(bulkSchedule.getScheduleId());
                 schedule.addDayPeriod(new DayPeriod(bulkSchedule.getDayPeriodId()));
-                DayExceptionGroup deg=new DayExceptionGroup(bulkSchedule.getDayExceptionGroupId());
-                schedule.addDayExceptionGroup(deg);
+                schedule.addDayExceptionGroup(new DayExceptionGroup(bulkSchedule.getDayExceptionGroupId()));
                 scheduleMap.put(bulkSchedule.getScheduleId(), schedule);
             } else {
                 Schedule schedule = null;
@@ -625,8 +624,8 @@ public class ExternalToInternalTranslatorImpl extends ExternalToInternalValueObj
 
     private int getUseCountForAuthorization(ImportedAuthorization authorization, Integer useCount) {
         if(useCount != null) {
-            long maxUserCount = dsrProperties.getLong(DSR_LIMIT_CORE_LIMITEDUSE_USECOUNT_MAX, 1);
-            return (int) Math.min(useCount.intValue(), maxUserCount);        
+            long maxUseCount = dsrProperties.getLong(DSR_LIMIT_CORE_LIMITEDUSE_USECOUNT_MAX, 1);
+            return (int) Math.min(useCount.intValue(), maxUseCount);        
         } else if(!authorization.hasLimitedUseAuthorizationType() && authorization.getUseCount() == 0) {
             return 1;
         }

@@ -143,7 +143,7 @@ public class LogEntryToActivityTranslator implements Translator<List<LogEntry>, 
 	private ActivityDto copyLogEntryToActivity(LogEntry logEntry, Door cylinderDoor) throws Exception {
 
 		ActivityDto activity = new ActivityDto();
-		LogEntryExternalizer external = new LogEntryExternalizer();
+		LogEntryExternalizer externalizer = new LogEntryExternalizer();
 
 		if (logEntry != null) {
 
@@ -152,7 +152,7 @@ public class LogEntryToActivityTranslator implements Translator<List<LogEntry>, 
 			}
 
 			if (logEntry.getCode() != null) {
-				activity.setEvent(external.convertCode(logEntry.getCode()));
+				activity.setEvent(externalizer.convertCode(logEntry.getCode()));
 			}
 
 			// here we getting the event logdata

@@ -1,5 +1,5 @@
 package com.assaabloy.shared.dsr.model.external;
 
-/** Reader firmware of one access point (no members used yet). */
+/** Reader firmware of one access point; it has no members. */
 public class ReaderFirmwareInfo {
 }

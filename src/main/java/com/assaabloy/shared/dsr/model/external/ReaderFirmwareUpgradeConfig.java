@@ -1,5 +1,5 @@
 package com.assaabloy.shared.dsr.model.external;
 
-/** Reader firmware upgrade settings (no members used yet). */
+/** Reader firmware upgrade settings; it has no members. */
 public class ReaderFirmwareUpgradeConfig {
 }

@@ -14,7 +14,7 @@ public class Authorization {
     private String id;
     private Schedule schedule;
     private int useCount;
-    private Set<String> doors = new LinkedHashSet<>();
+    private Set<String> doorIds = new LinkedHashSet<>();
     private final Set<AuthorizationUser> users = new LinkedHashSet<>();
     private final Set<AuthorizationType> authorizationTypes = new LinkedHashSet<>();
 
@@ -48,23 +48,23 @@ public class Authorization {
     }
 
     public void addDoor(String doorId) {
-        doors.add(doorId);
+        doorIds.add(doorId);
     }
 
     public void addDoors(Collection<String> doorIds) {
-        doors.addAll(doorIds);
+        this.doorIds.addAll(doorIds);
     }
 
     public void setDoors(Set<String> doorIds) {
-        this.doors = doorIds;
+        this.doorIds = doorIds;
     }
 
     public void removeDoor(String doorId) {
-        doors.remove(doorId);
+        doorIds.remove(doorId);
     }
 
     public Collection<String> getAuthorizedDoorIds() {
-        return new ArrayList<>(doors);
+        return new ArrayList<>(doorIds);
     }
 
     public void addUser(String userId) {

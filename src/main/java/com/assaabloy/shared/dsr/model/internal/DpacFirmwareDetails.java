@@ -1,5 +1,5 @@
 package com.assaabloy.shared.dsr.model.internal;
 
-// DPAC radio firmware details (no properties are named by the code).
+// DPAC radio firmware details; it has no properties.
 public class DpacFirmwareDetails {
 }

@@ -1,5 +1,5 @@
 package com.assaabloy.shared.dsr.model.internal;
 
-// Network profile of a lock radio (no properties are named by the code).
+// Network profile of a lock radio; it has no properties.
 public class NetworkProfile {
 }

@@ -1,6 +1,6 @@
 package com.assaabloy.shared.dsr.model.internal;
 
-// Verifies access point synchronization status; it keeps no state of its own in this build.
+// Verifies access point synchronization status; it keeps no state of its own.
 public final class SynchronizationStatusVerifier {
 
     private SynchronizationStatusVerifier() {

@@ -1,6 +1,6 @@
 package com.assaabloy.shared.dsr.model.internal;
 
-// Flags of a user; value() is the name of the external constant (the code names none).
+// Flags of a user; value() is the name of the external constant. It holds no constants.
 public enum UserFlag {
     ;
 

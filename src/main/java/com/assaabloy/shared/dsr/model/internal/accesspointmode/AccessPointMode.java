@@ -14,7 +14,7 @@ public class AccessPointMode {
     private String id;
     private Schedule schedule;
     private AccessPointModeType accessPointModeType;
-    private final Set<String> doors = new LinkedHashSet<>();
+    private final Set<String> doorIds = new LinkedHashSet<>();
 
     public AccessPointMode(String id, Schedule schedule, AccessPointModeType accessPointModeType) {
         this.id = id;
@@ -35,15 +35,15 @@ public class AccessPointMode {
     }
 
     public void addDoors(Collection<String> doorIds) {
-        doors.addAll(doorIds);
+        this.doorIds.addAll(doorIds);
     }
 
     public void removeDoor(String doorId) {
-        doors.remove(doorId);
+        doorIds.remove(doorId);
     }
 
     public Collection<String> getModedDoorIds() {
-        return new ArrayList<>(doors);
+        return new ArrayList<>(doorIds);
     }
 
     @Override
