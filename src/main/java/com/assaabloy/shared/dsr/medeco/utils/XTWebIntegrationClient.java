@@ -86,8 +86,8 @@ public class XTWebIntegrationClient {
 			result = auditservice.Search(timeSearchContext); 
 			LOGGER.info("Printing search result..." + result.size());
 
-			for (AuditDTO audits : result) {
-				LOGGER.info("Audit: " +audits.toString());
+			for (AuditDTO audit : result) {
+				LOGGER.info("Audit: " +audit.toString());
 
 			}
 

@@ -98,8 +98,7 @@ public class AuditWebServiceImpl implements AuditsWebServiceInterface {
 	@Override
 	public List<AuditDTO> All() throws AuditRetrievalException {
 
-		AuditSearchContext context = new AuditSearchContext();
-		return Search(context);
+		return Search(new AuditSearchContext());
 
 	}
 

@@ -55,7 +55,7 @@ public class AuthenticationWebServiceImpl implements  AuthenticationServiceInter
 				throw new GenerateChallengeAuthenticationException();
 			}
 
-			byte[] response = encryptChallange(ocrs.getChallenge(), settings.GetAuthenticationKey() );
+			byte[] response = signChallenge(ocrs.getChallenge(), settings.GetAuthenticationKey() );
 
 			// Challenge response
 
@@ -109,7 +109,7 @@ public class AuthenticationWebServiceImpl implements  AuthenticationServiceInter
 	}
 
 	// Signs the challenge with SHA512withRSA using the built-in private key
-	private byte[] encryptChallange(byte data[], String key) {
+	private byte[] signChallenge(byte data[], String key) {
 		byte[] resp = null;
 
 		try {
@@ -150,8 +150,7 @@ public class AuthenticationWebServiceImpl implements  AuthenticationServiceInter
 
 	@Override
 	public void checkMedecoWebService() throws Exception{
-		URL wsdlURL = null;
-		wsdlURL = settings.getAuthenticateWsdlLocation();
+		URL wsdlURL = settings.getAuthenticateWsdlLocation();
 		AuthenticationWebService ss = new AuthenticationWebService(wsdlURL);
 
 		endpoint = ss.getAuthenticationWebServiceSoap();
