@@ -733,11 +733,11 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 			imported.getUserIds().forEach(authorization::addUser);
 			accessControllerRepository.getAuthorizationMap().put(id, authorization);
 		}
-		BulkImportStatus count = new BulkImportStatus();
-		count.setStatusId(statusId);
-		count.setImportType(BulkImportType.AUTHORIZATIONS);
-		count.setCount((long) authorizationIds.size());
-		updateBulkImportStatus(count, false, true);
+		BulkImportStatus status = new BulkImportStatus();
+		status.setStatusId(statusId);
+		status.setImportType(BulkImportType.AUTHORIZATIONS);
+		status.setCount((long) authorizationIds.size());
+		updateBulkImportStatus(status, false, true);
 	}
 
 	@Override
@@ -910,9 +910,9 @@ public class ProvisioningServiceImpl implements ProvisioningServiceInterface, Ap
 	// ADD or DELETE the users as MSF visitors on the MSF offline doors among the given doors (MsfHelper skips the others)
 	private void msfVisitors(String authorizationId, Collection<String> doorIds, Collection<String> userIds,
 			MsfUtils.OPERATIONS operation) {
-		Authorization doors = new Authorization(authorizationId);
-		doors.addDoors(doorIds);
-		msfHelper.checkAndAddMSFVisitor(doors, new ArrayList<>(userIds), operation, false);
+		Authorization authorization = new Authorization(authorizationId);
+		authorization.addDoors(doorIds);
+		msfHelper.checkAndAddMSFVisitor(authorization, new ArrayList<>(userIds), operation, false);
 	}
 
 	private static Authorization copyWithoutUsers(Authorization authorization, Collection<String> userIds) {

@@ -16,12 +16,12 @@ public class SargentUserDAO {
 		this.accessControllerRepository = accessControllerRepository;
 	}
 
-	public List<SargentUser> getUsersByUserNumber(String userNo, String doorId) {
+	public List<SargentUser> getUsersByUserNumber(String userId, String doorId) {
 		List<SargentUser> users = new ArrayList<SargentUser>();
 		try {
 			for (Authorization authorization : accessControllerRepository.getAuthorizationsForDoor(doorId)) {
-				if (authorization.getAuthorizedUserIds().contains(userNo)) {
-					users.add(new SargentUser(accessControllerRepository.getUserById(userNo)));
+				if (authorization.getAuthorizedUserIds().contains(userId)) {
+					users.add(new SargentUser(accessControllerRepository.getUserById(userId)));
 					break;
 				}
 			}

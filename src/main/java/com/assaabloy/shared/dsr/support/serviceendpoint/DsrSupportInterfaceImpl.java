@@ -183,8 +183,7 @@ public class DsrSupportInterfaceImpl implements DsrSupportInterface {
 
     @Override
     public OtpConfig getOTPConfiguration() {
-        OtpConfig otpConfig = new OtpConfig(provisioningService.processOTPConfiguration(null, HttpMethod.GET));
-        return otpConfig;
+        return new OtpConfig(provisioningService.processOTPConfiguration(null, HttpMethod.GET));
     }
 
     @Override
@@ -251,13 +250,13 @@ public class DsrSupportInterfaceImpl implements DsrSupportInterface {
     public GetAllCardholdersDTOResponse getCardholders() {
         LOGGER.info("ST->DSR: getCardholders web service called from support tool");
 
-        List<Cardholder> cardholder = cardholderInterface.getCardholders();
+        List<Cardholder> cardholders = cardholderInterface.getCardholders();
 
         LOGGER.info("ST->DSR: getCardholders web service Response from database");
 
-        List<CardholderDTO> cardholderList = new ArrayList<>(cardholder.size());
-        for (Cardholder cardholders : cardholder) {
-            cardholderList.add(translateCardHolder(cardholders));
+        List<CardholderDTO> cardholderList = new ArrayList<>(cardholders.size());
+        for (Cardholder cardholder : cardholders) {
+            cardholderList.add(translateCardHolder(cardholder));
         }
 
         LOGGER.info("getCardholders web service Response return to Support tool");
@@ -294,7 +293,7 @@ public class DsrSupportInterfaceImpl implements DsrSupportInterface {
         return accessPointDTOExternalizer.externalize(door);
     }
 
-    private void populateRadioCertificates(AccessPointDTO externalWithIpAddress, Set<RadioCertificateUpdate> internalRadioCerts) {
+    private void populateRadioCertificates(AccessPointDTO accessPointDTO, Set<RadioCertificateUpdate> internalRadioCerts) {
 
         if (internalRadioCerts != null && !internalRadioCerts.isEmpty()) {
             RadioCertificates extRadioCerts = new RadioCertificates();
@@ -309,7 +308,7 @@ public class DsrSupportInterfaceImpl implements DsrSupportInterface {
                 extRadioCerts.getRadioCertificateList().add(extDto);
             }
 
-            externalWithIpAddress.setRadioCertificates(extRadioCerts);
+            accessPointDTO.setRadioCertificates(extRadioCerts);
         }
     }
 
@@ -886,9 +885,9 @@ public class DsrSupportInterfaceImpl implements DsrSupportInterface {
     }
 
     @Override
-    public void upgradeReaderFirmware(ReaderFrimwareUpgrade accessPointReader) {
+    public void upgradeReaderFirmware(ReaderFrimwareUpgrade readerFirmwareUpgrade) {
         List<Pair<ReaderFirmwareInfo, ReaderFirmwareUpgradeConfig>> readerFirmwareUpgradeConfig =
-                accessPointReader.getLstReaderFirmwareUpgradeExecution();
+                readerFirmwareUpgrade.getLstReaderFirmwareUpgradeExecution();
         accessPointCommandService.upgradeAccessPointReaderFirmware(readerFirmwareUpgradeConfig);
     }
 

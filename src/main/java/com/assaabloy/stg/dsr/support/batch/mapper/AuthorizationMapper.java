@@ -62,12 +62,12 @@ public class AuthorizationMapper implements FieldSetMapper<BulkAuthorizationImpo
         authorization.setAuthorizationId(authorizationId);
         authorization.setScheduleId(scheduleId);
         authorization.setAuthorizationType(getAuthorizationType(authorizationType));
-        authorization.setUseCount(setUseCount(authorizationId, useCount, authorization.getAuthorizationType(), bindingResult));
+        authorization.setUseCount(getUseCount(authorizationId, useCount, authorization.getAuthorizationType(), bindingResult));
         authorization.setUserId(userId);
         authorization.setAccessPointId(accessPointId);
     }
 
-    private Integer setUseCount(String authorizationId, Integer useCount, AuthorizationType authorizationType, BindingResult bindingResult) throws BindException {
+    private Integer getUseCount(String authorizationId, Integer useCount, AuthorizationType authorizationType, BindingResult bindingResult) throws BindException {
         if (AuthorizationType.LIMITED_USE == authorizationType && useCount < 0x1) {
             String errorMsg = "Authorization of type LIMITED USE has use count (" + useCount + ") which is less than minimum value of 1 for authorizationId: " + authorizationId;
             bindingResult.reject(errorMsg);

@@ -70,7 +70,7 @@ public class UserMapper implements FieldSetMapper<BulkUserImportBean> {
 		user.setUserFlag(getUserFlag(userId,userFlag,bindingResult));
 		user.setCardholderId(StringUtils.isEmpty(cardholderId) ? null : cardholderId);
 		user.setValidity(getUserValidity(userId,activationDate,expirationDate,bindingResult));
-		user.setTimeToLiveInSeconds(setTimeToLiveInSeconds(userId,timeToLiveInSeconds,bindingResult));
+		user.setTimeToLiveInSeconds(getTimeToLiveInSeconds(userId,timeToLiveInSeconds,bindingResult));
 	}
 
 	private UserFlag getUserFlag(String userId, String userFlag, BindingResult bindingResult) throws BindException {
@@ -144,7 +144,7 @@ public class UserMapper implements FieldSetMapper<BulkUserImportBean> {
 	}
 
 	private DateTimePeriod getUserValidity(String userId, String activationDate, String expirationDate, BindingResult bindingResult) throws BindException {
-		DateTimePeriod userExpiryTime = new DateTimePeriod();
+		DateTimePeriod validity = new DateTimePeriod();
 		LocalDateTime activationLocalDateTime = null, expirationLocalDateTime = null;
 		try {
 			activationLocalDateTime = LocalDateTimeUtils.convertToLocalDateTime(activationDate);
@@ -167,12 +167,12 @@ public class UserMapper implements FieldSetMapper<BulkUserImportBean> {
 			BULK_IMPORT_LOGGER.error(errorMsg);
 			throw new BindException(bindingResult);
 		}
-		userExpiryTime.setStart(activationLocalDateTime);
-		userExpiryTime.setEnd(expirationLocalDateTime);
-		return userExpiryTime;
+		validity.setStart(activationLocalDateTime);
+		validity.setEnd(expirationLocalDateTime);
+		return validity;
 	}
 
-	private long setTimeToLiveInSeconds(String userId, Long timeToLiveInSeconds, BindingResult bindingResult) throws BindException {
+	private long getTimeToLiveInSeconds(String userId, Long timeToLiveInSeconds, BindingResult bindingResult) throws BindException {
 		// Upper bound is one year (365*24*60*60 seconds)
 		if (timeToLiveInSeconds >= 0 && timeToLiveInSeconds <= 31536000L) {
 			return timeToLiveInSeconds;
